@@ -1,0 +1,5 @@
+package com.briroren.suieya.base.interface1;
+
+public interface HandleBackInterface {
+    boolean onBackPressed();
+}

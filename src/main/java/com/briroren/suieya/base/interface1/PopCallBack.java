@@ -1,0 +1,6 @@
+package com.briroren.suieya.base.interface1;
+
+public interface PopCallBack {
+
+    void onClick(int position);
+}

@@ -1,0 +1,4 @@
+package com.briroren.suieya.models.entity.pay;
+
+public class aliPayEntity {
+}
