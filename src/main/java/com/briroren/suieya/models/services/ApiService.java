@@ -108,7 +108,7 @@ public class ApiService {
 
         checkNotNull(service, "service is null");
 
-        final String baseUrl = "http://backend.example/app/";
+        final String baseUrl = System.getProperty("suieya.api.url", "http://backend.example/app/");
 
 
         Retrofit retrofit = new Retrofit.Builder()

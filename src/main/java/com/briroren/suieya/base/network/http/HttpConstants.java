@@ -15,11 +15,12 @@ public class HttpConstants {
      * everywhere and is not undone until the process restarts. Entries with an empty path, such as
      * RESET_PASS_WORD_1006, RELEASE_2A_4, RELEASE_2A_5 and UserInfo_4A4010, resolve to the bare
      * root followed by nothing, so a request sent to them reaches the root itself rather than a
-     * named endpoint.
+     * named endpoint. ROOT_URL2 is read from the system property "suieya.root.url2" when it is
+     * set, and otherwise keeps the production root.
      */
     public static String ROOT_URL = "";         //定义请求根路径
     //正式后台根目录
-    public static String ROOT_URL2 = "https://api.example/suieya/";
+    public static String ROOT_URL2 = System.getProperty("suieya.root.url2", "https://api.example/suieya/");
 
     /**
      *           定义各接口URL
