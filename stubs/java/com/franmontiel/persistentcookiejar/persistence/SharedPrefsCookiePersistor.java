@@ -1,0 +1,59 @@
+package com.franmontiel.persistentcookiejar.persistence;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/**
+ * Stand-in (see com.franmontiel.persistentcookiejar.PersistentCookieJar): keeps each cookie in
+ * the SharedPreferences file "CookiePersistence" as its Set-Cookie text, under the URL it came
+ * from and its name.
+ */
+public class SharedPrefsCookiePersistor implements CookiePersistor {
+    private final SharedPreferences prefs;
+
+    public SharedPrefsCookiePersistor(Context context) {
+        prefs = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public List<Cookie> loadAll() {
+        List<Cookie> cookies = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            String key = entry.getKey();
+            HttpUrl url = HttpUrl.parse(key.substring(0, key.lastIndexOf('|')));
+            Cookie cookie = url == null ? null : Cookie.parse(url, (String) entry.getValue());
+            if (cookie != null) {
+                cookies.add(cookie);
+            }
+        }
+        return cookies;
+    }
+
+    @Override
+    public void saveAll(Collection<Cookie> cookies) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Cookie cookie : cookies) {
+            editor.putString(key(cookie), cookie.toString());
+        }
+        editor.apply();
+    }
+
+    @Override
+    public void removeAll(Collection<Cookie> cookies) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Cookie cookie : cookies) {
+            editor.remove(key(cookie));
+        }
+        editor.apply();
+    }
+
+    private static String key(Cookie cookie) {
+        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    }
+}

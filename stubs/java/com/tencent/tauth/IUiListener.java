@@ -1,0 +1,10 @@
+package com.tencent.tauth;
+
+/** Stand-in for the QQ open SDK's result listener (see Tencent). */
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
