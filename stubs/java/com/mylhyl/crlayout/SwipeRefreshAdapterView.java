@@ -188,10 +188,6 @@ public abstract class SwipeRefreshAdapterView<T extends View> extends LinearLayo
         updateLoadView();
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void setLoadCompleted(boolean loadCompleted) {
         this.loadCompleted = loadCompleted;
         updateLoadView();
