@@ -1,6 +1,8 @@
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,7 +87,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             return;
         }
         refreshing = true;
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

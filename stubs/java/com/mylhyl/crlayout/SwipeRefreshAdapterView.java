@@ -1,6 +1,8 @@
 package com.mylhyl.crlayout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -168,7 +170,7 @@ public abstract class SwipeRefreshAdapterView<T extends View> extends LinearLayo
         boolean was = swipeRefreshLayout.isRefreshing();
         swipeRefreshLayout.setRefreshing(refreshing);
         if (refreshing && !was) {
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (onRefreshListener != null && swipeRefreshLayout.isRefreshing()) {
