@@ -21,6 +21,7 @@ import com.briroren.suieya.base.view.DividerItem01;
 import com.briroren.suieya.doctor.module.bean01.DoctorHomeModule;
 import com.briroren.suieya.user.holder.HomeArticleHolder;
 import com.briroren.suieya.user.holder.HomeBannerHolder;
+import com.briroren.suieya.user.adapter.ArticleAdapter;
 import com.briroren.suieya.user.holder.HotDoctorHolder;
 import com.briroren.suieya.user.module.bean02.ArticleBean;
 import com.briroren.suieya.user.module.bean02.BannerInfoBean;

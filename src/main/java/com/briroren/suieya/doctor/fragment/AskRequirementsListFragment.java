@@ -58,6 +58,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
     RecyclerView recyclerView;
     SwipeRefreshRecyclerView swipeRefreshLayoutRecyclerView;
     TextView backKey;
+    TextView title;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Holds the rows shown; its click listener reads positions from this adapter's data, so the
