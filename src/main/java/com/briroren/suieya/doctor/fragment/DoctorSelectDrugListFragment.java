@@ -551,7 +551,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
      // in one transaction.
      for (int i = 0; i < fragments.size(); i++) {
       Fragment fragment = fragments.get(i);
-      if (FillInPrescriptionFragment.class.isInstance(fragments.get(i))) {
+      if (prescriptionFormClass().isInstance(fragments.get(i))) {
        Log.e(TAG, "onViewClicked: ");
        ft1.show(fragment);
       } else {
@@ -570,6 +570,16 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
     dialogLayoutDoctorSelectDrugList.setVisibility(View.GONE);
     break;
   }
+ }
+
+ /** The prescription form that "添加处方" shows again (the quick flow has its own). */
+ Class<? extends Fragment> prescriptionFormClass() {
+  return FillInPrescriptionFragment.class;
+ }
+
+ /** The screen that the last usage row "添加" opens (the quick flow has its own). */
+ Class<? extends Fragment> addUseAndDosClass() {
+  return AddUseAndDosFragment.class;
  }
 
  @Override
@@ -913,7 +923,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
         arguments.putString("drugId", drugId);
        }
        AddUseAndDosFragment.startFragment(R.id.frameLayout_prescription_activity,
-             AddUseAndDosFragment.class, getArguments(), getFragmentManager());
+             addUseAndDosClass(), getArguments(), getFragmentManager());
        return;
       }
       // The row is updated directly through its holder, with no rebind of the cart adapter.
