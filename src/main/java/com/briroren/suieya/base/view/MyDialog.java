@@ -1,0 +1,38 @@
+package com.briroren.suieya.base.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.briroren.suieya.R;
+
+/**
+ * 应用里的弹窗：无标题、与屏幕同宽，可设置在屏幕上的位置（Gravity）。
+ */
+public class MyDialog extends Dialog {
+
+    public MyDialog(Context context) {
+        this(context, R.style.MyDialog);
+    }
+
+    public MyDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public void setGravity(int gravity) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+        }
+    }
+}
