@@ -24,7 +24,7 @@ public final class EvaluationDoctorFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is absent from the layout, so all three ids must
         // exist in it.
-        view = Utils.findRequiredView(source, R.id.back_key_evaluationDoctor_fragment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.backKey_EvaluationDoctorFragment, "method 'onViewClicked'");
         view2131296386 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public final class EvaluationDoctorFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.submission_evaluationDoctor_fragment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.submitTextView_EvaluationDoctorFragment, "method 'onViewClicked'");
         view2131297440 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public final class EvaluationDoctorFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.clear_all_evaluationDoctor_fragment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rewardButton, "method 'onViewClicked'");
         view2131296526 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
