@@ -9,7 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表分割线：竖直列表画在条目下方，水平列表画在条目右侧；可留左右边距，最后一项之后不画。
+ * 列表分割线：竖直列表画在条目下方，水平列表画在条目右侧；可留左右边距，
+ * 最后 hideLastCount 项（默认 1）之后不画。
  */
 public class DividerItem01 extends RecyclerView.ItemDecoration {
 
@@ -17,6 +18,7 @@ public class DividerItem01 extends RecyclerView.ItemDecoration {
     private Drawable mDivider;
     private int leftMargin;
     private int rightMargin;
+    private int hideLastCount = 1;
 
     public DividerItem01(Context context, int orientation) {
         mOrientation = orientation;
@@ -37,6 +39,17 @@ public class DividerItem01 extends RecyclerView.ItemDecoration {
         this.rightMargin = rightMargin;
     }
 
+    public void setHideLastCount(int hideLastCount) {
+        this.hideLastCount = hideLastCount;
+    }
+
+    private boolean hasDivider(RecyclerView parent, View child) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(child);
+        return adapter != null && position != RecyclerView.NO_POSITION
+                && position < adapter.getItemCount() - hideLastCount;
+    }
+
     private int size() {
         if (mDivider == null) {
             return 0;
@@ -50,9 +63,11 @@ public class DividerItem01 extends RecyclerView.ItemDecoration {
         if (mDivider == null) {
             return;
         }
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (!hasDivider(parent, child)) {
+                continue;
+            }
             if (mOrientation == RecyclerView.VERTICAL) {
                 int top = child.getBottom();
                 mDivider.setBounds(parent.getPaddingLeft() + leftMargin, top,
@@ -67,9 +82,7 @@ public class DividerItem01 extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        int position = parent.getChildAdapterPosition(view);
-        if (adapter == null || position == adapter.getItemCount() - 1) {
+        if (!hasDivider(parent, view)) {
             outRect.set(0, 0, 0, 0);
         } else if (mOrientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, size());

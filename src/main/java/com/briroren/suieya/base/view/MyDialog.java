@@ -6,11 +6,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.briroren.suieya.R;
+import com.briroren.suieya.base.interface1.BackPressedListener;
 
 /**
- * 应用里的弹窗：无标题、与屏幕同宽，可设置在屏幕上的位置（Gravity）。
+ * 应用里的弹窗：无标题、与屏幕同宽，可设置在屏幕上的位置（Gravity）；
+ * 返回键先交给 BackPressedListener，它返回 true 时弹窗不关闭。
  */
 public class MyDialog extends Dialog {
+
+    private BackPressedListener backPressedListener;
 
     public MyDialog(Context context) {
         this(context, R.style.MyDialog);
@@ -33,6 +37,17 @@ public class MyDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(gravity);
+        }
+    }
+
+    public void setBackPressedListener(BackPressedListener backPressedListener) {
+        this.backPressedListener = backPressedListener;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backPressedListener == null || !backPressedListener.onBack()) {
+            super.onBackPressed();
         }
     }
 }

@@ -219,7 +219,7 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public Bitmap getBitmap() {
+    public Bitmap getmBitmap() {
         return mBitmap;
     }
 
@@ -262,7 +262,7 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public void reset() {
+    public void clearAll() {
 
         if (mBitmap != null) {
             mBitmap.recycle();
