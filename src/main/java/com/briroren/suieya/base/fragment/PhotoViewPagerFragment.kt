@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import com.bm.library.PhotoView
 import com.briroren.suieya.R
@@ -25,6 +26,11 @@ class PhotoViewPagerFragment : BaseFragment() {
     // Page to open first, from the "position" argument, defaulting to 0 when it is absent.
     var position = 0
     var isFirst = true
+    // The layout's views, looked up in the fragment's view (the synthetic accessors cover only
+    // androidx fragments once androidx is on the classpath).
+    private val viewPager get() = view!!.findViewById<ViewPager>(R.id.viewPager)
+    private val subscript get() = view!!.findViewById<TextView>(R.id.subscript)
+    private val backKey get() = view!!.findViewById<View>(R.id.backKey)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_photo_view_pager, container, false)

@@ -20,6 +20,7 @@ import com.briroren.suieya.base.network.http.RequestCenter
 import com.briroren.suieya.base.okhttp.exception.OkHttpException
 import com.briroren.suieya.base.okhttp.listener.DisposeDataListener
 import com.briroren.suieya.base.utils.Util
+import com.briroren.suieya.base.view.PenSurfaceView
 import kotlinx.android.synthetic.main.fragment_signature.*
 
 import java.io.Closeable
@@ -32,6 +33,9 @@ class SignatureFragment : BaseFragment() {
      * Log tag for this fragment.
      */
     val TAG = "SignatureFragment"
+    // The signature pad, looked up in the fragment's view (the synthetic accessors cover only
+    // androidx fragments once androidx is on the classpath).
+    private val paintView get() = view!!.findViewById<PenSurfaceView>(R.id.paintView)
 
     var started: Boolean = false
     var imgFile: File? = null
