@@ -121,6 +121,10 @@ public class UserActivity extends BaseActivity {
                 Conversation.ConversationType.PRIVATE);
     }
 
+    /**
+     * BaseActivity fills latitude, longitude and city; here the permission is asked for when
+     * missing, and the first fix puts the city on the home tab's left key.
+     */
     private void initLocation() {
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestPermission(1001, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -129,12 +133,9 @@ public class UserActivity extends BaseActivity {
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                latitude = location.getLatitude();
-                longitude = location.getLongitude();
-                city = location.getCity();
                 mLocationClient.stop();// 停止定位服务
-                if (fragmentType == 0 && city != null) {
-                    backKeyUserActivity.setText(city);
+                if (fragmentType == 0 && location.getCity() != null) {
+                    backKeyUserActivity.setText(location.getCity());
                 }
             }
         });
