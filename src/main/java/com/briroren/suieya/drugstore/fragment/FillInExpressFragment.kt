@@ -32,6 +32,9 @@ class FillInExpressFragment : BaseFragment() {
     var isFirst = true
     private var prescriptId: String? = null
     private var currentIdentity = 0
+    // The page's view, which exists once onCreateView has returned (the support library's Fragment
+    // has no requireView()).
+    private fun requireView(): View = view!!
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

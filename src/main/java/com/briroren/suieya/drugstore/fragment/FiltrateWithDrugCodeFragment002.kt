@@ -27,6 +27,9 @@ class FiltrateWithDrugCodeFragment002 : BaseFragment() {
     var timePicker2: TimePickerView? = null
     var isWithDrugCode: Boolean? = false
     var date: Date = Date()
+    // The page's view, which exists once onCreateView has returned (the support library's Fragment
+    // has no requireView()).
+    private fun requireView(): View = view!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The start picker is built once here; the end picker is rebuilt on each tap so that it
