@@ -3,6 +3,7 @@ package com.briroren.suieya.base.utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -59,7 +60,11 @@ public class Util {
 
     public static void tanchu(Context context, String text) {
         Cancel();
-        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+        // 弹窗要挂在一个还在的 Activity 上
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
         loadingDialog = new ProgressDialog(context);
