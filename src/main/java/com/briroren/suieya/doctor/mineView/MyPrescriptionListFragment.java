@@ -51,7 +51,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_prescription_list, container, false);
         searchView = view.findViewById(R.id.searchView_myPrescriptionListFragment);
-        swipeRefreshRecyclerView = view.findViewById(R.id.swipe_refresh_recycleView);
+        swipeRefreshRecyclerView = view.findViewById(R.id.swipeRefreshRecyclerView_myPrescriptionListFragment);
         unbinder = ButterKnife.bind(this, view);
         userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         userId = userData.getString("userId", null);
