@@ -198,16 +198,12 @@ public class UserActivity extends BaseActivity {
     private void topSet(Fragment oFragment) {
         if (oFragment instanceof HomeFragment) {
             fragmentType = 0;
-            homeButtonUserActivity.setChecked(true);
         } else if (oFragment instanceof OrderFormFragment) {
             fragmentType = 1;
-            orderFormButtonUserActivity.setChecked(true);
         } else if (oFragment instanceof MessageFragment) {
             fragmentType = 2;
-            messageButtonUserActivity.setChecked(true);
         } else if (oFragment instanceof MineFragment) {
             fragmentType = 3;
-            mineButtonUserActivity.setChecked(true);
         } else if (oFragment instanceof ReleaseDemandFragment) {
             fragmentType = 4;
         } else if (oFragment instanceof PerfectDataFragment) {
@@ -216,6 +212,13 @@ public class UserActivity extends BaseActivity {
             fragmentType = 6;
         } else {
             fragmentType = 666;
+        }
+        if (fragmentType <= 3) {
+            // each tab set by hand: the unread badge wraps the message tab, out of the RadioGroup's reach
+            homeButtonUserActivity.setChecked(fragmentType == 0);
+            orderFormButtonUserActivity.setChecked(fragmentType == 1);
+            messageButtonUserActivity.setChecked(fragmentType == 2);
+            mineButtonUserActivity.setChecked(fragmentType == 3);
         }
         setTopItemByType(fragmentType);
     }
