@@ -21,9 +21,9 @@ public class BillingDetailsAdapter extends RecyclerCommonAdapter<BillingDetailsB
 
     @Override
     protected void convert(ViewHolder viewHolder, BillingDetailsBean item, int position) {
-        TextView title = viewHolder.getView(R.id.title_billingListItem);
-        TextView createTime = viewHolder.getView(R.id.createTime_billingListItem);
-        TextView money = viewHolder.getView(R.id.money_billingListItem);
+        TextView title = viewHolder.getView(R.id.title_billingItem);
+        TextView createTime = viewHolder.getView(R.id.createTime_billingItem);
+        TextView money = viewHolder.getView(R.id.money_billingItem);
         title.setText(item.getTitle());
         createTime.setText(item.getCreateTime());
         money.setText(String.format("%.2f", item.getMoney()));
