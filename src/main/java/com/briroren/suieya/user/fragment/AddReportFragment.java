@@ -70,6 +70,7 @@ public class AddReportFragment extends BaseFragment {
 
     private static final int OUTPUT_X = 1080;
     private static final int OUTPUT_Y = 1920;
+    Uri imageUri;
 
     @BindView(R.id.title_case_addReport_fragment)
     TextView titleCase;
