@@ -73,6 +73,7 @@ public class BackendServer {
     public static synchronized BackendServer start() throws IOException {
         if (instance == null) {
             instance = new BackendServer();
+            // each job area's endpoints (one class per area, a static register(BackendServer))
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");

@@ -1,0 +1,46 @@
+package com.briroren.suieya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.briroren.suieya.server.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+/** The tests' side of the backend replacement. */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    /** Starts the backend replacement once and points both backend settings at it. */
+    public static BackendServer server() {
+        try {
+            return BackendServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds: answers come back from OkHttp's threads and
+     * are handed to the main thread. Fails after ten seconds.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
