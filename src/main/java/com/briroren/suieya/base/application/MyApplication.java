@@ -484,11 +484,7 @@ public class MyApplication extends Application {
                         Log.i(TAG, "onSuccess: " + REAL_NAME);
                         final String HEAD_URL = jsonObject.getString("headUrl");
 
-                        // The same UserInfo is written to the cache and set as the current user,
-                        // so the current user takes on the requested target's name and avatar.
                         RongIM.getInstance().refreshUserInfoCache(new UserInfo(targetId, REAL_NAME, Uri.parse(HEAD_URL)));
-                        //设置当前用户信息，
-                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(targetId, REAL_NAME, Uri.parse(HEAD_URL)));
 
                         RongIMClient.getInstance().updateConversationInfo(Conversation.ConversationType.PRIVATE, targetId, REAL_NAME, HEAD_URL, new RongIMClient.ResultCallback() {
                             @Override

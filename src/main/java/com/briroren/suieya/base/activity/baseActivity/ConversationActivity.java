@@ -99,8 +99,8 @@ public class ConversationActivity extends BaseActivity {
      */
     private int doctorMessage = 0;//医生 发言 计数
     /**
-     * Index into the order dialog's adapter data, set by item clicks. It is not reset when new
-     * data is loaded, so a smaller list can leave it past the end.
+     * Index into the order dialog's adapter data: 0, the pre-checked row, when the dialog is
+     * filled, then set by item clicks.
      */
     int lastPositon = 0;//对话框中当前选中的订单位置
     private ConversationReceiver conversationReceiver;
@@ -964,10 +964,10 @@ public class ConversationActivity extends BaseActivity {
                             Util.showToast(getBaseContext(), "参数为空");
                             break;
 
-                        // isOver is set and saved only when rong_data exists. The button becomes
-                        // visible either way.
+                        // isOver is set and saved only when rong_data exists. With no order
+                        // there is nothing to end, so the button is hidden either way.
                         case 0:
-                            overConsultLayout.setVisibility(View.VISIBLE);
+                            overConsultLayout.setVisibility(View.GONE);
                             if (rong_data != null) {
                                 isOver = true;
                                 rong_data.edit().putBoolean("isOver", isOver).commit();
@@ -982,14 +982,13 @@ public class ConversationActivity extends BaseActivity {
                             List<DoctorOrderModule> doctorOrderModules = jsonArray.toJavaList(DoctorOrderModule.class);
                             //显示结束咨询
                             if (doctorOrderModules != null && doctorOrderModules.size() > 0) {
-                                overConsultLayout.setVisibility(View.GONE);
+                                overConsultLayout.setVisibility(View.VISIBLE);
                                 isOver = false;
                             }
 
                             else  {
-                               //否则显示 发起咨询
                                 isOver = true;
-                                overConsultLayout.setVisibility(View.VISIBLE);
+                                overConsultLayout.setVisibility(View.GONE);
 
                             }
                             if (rong_data != null) {
@@ -1078,6 +1077,7 @@ public class ConversationActivity extends BaseActivity {
                                 } else if (doctorOrderModules != null && doctorOrderModules.size() > 1) {
                                     doctorSelectOrderAdapter.initOptions();//判断是否显示选中控件
                                     doctorOrderModules.get(0).setChecked(true);
+                                    lastPositon = 0;
                                     doctorSelectOrderAdapter.setData(doctorOrderModules);//显示对话框
                                     myDialog.show();
 
