@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
                                             MyIntent.putExtra("interroNeedId", interroNeedId);
                                             MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             context.startActivity(MyIntent);
-                                            break;
+                                            return;
                                         case 6://OrderFormFragmentType:订单状态更改
                                         case 7://OrderFormFragmentType:订单状态更改
                                         case 18://OrderFormFragmentType:修改需求单
@@ -84,6 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
                                             break;
                                     }
                                     MyIntent.putExtra("pageType", 100003);
+                                    MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
                                 if (type == 4 || type == 9 || type == 11 || type == 12) {
                                     MyIntent.putExtra("pageType", 10000201);
