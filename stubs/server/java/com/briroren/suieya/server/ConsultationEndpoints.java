@@ -10,12 +10,12 @@ import java.util.Comparator;
  * doctor sees them (list, detail, grab) and the consultation in a chat (the orders between a
  * doctor and a patient by IM id, the doctor's first reply, the patient's confirmation of the end,
  * names and avatars for IM ids).
- * Tables: users (userId, token, targetId = IM id, realName, headUrl, isDoctor), needs
- * (interroNeedId, type 1 released demand / 2 consultation of a chosen doctor, status 0 open /
- * 1 in consultation / 2 ended, userId and userTargetId of the patient, doctorId and
- * doctorTargetId once a doctor is chosen), grabs (interroNeedId, doctorId).
+ * Tables: users (userId, token, targetId = IM id, realName or userName, headUrl, isDoctor),
+ * interroNeeds (interroNeedId, type 1 released demand / other a consultation of one doctor,
+ * status 0 open or waiting / 2 in consultation / 3 ended, userId and userTargetId of the patient,
+ * doctorId and doctorTargetId once a doctor is chosen), grabs (interroNeedId, doctorId).
  */
-final class ConsultationEndpoints {
+public final class ConsultationEndpoints {
     private static final String ROOT = "/suieya/";
     private static final int PAGE = 10;
 
@@ -28,7 +28,7 @@ final class ConsultationEndpoints {
         server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsBy.do", r -> {
             String search = r.get("search") == null ? "" : r.get("search");
             JSONArray rows = new JSONArray();
-            for (Object o : server.table("needs")) {
+            for (Object o : server.table("interroNeeds")) {
                 JSONObject need = (JSONObject) o;
                 if (need.getIntValue("type") == 1 && need.getIntValue("status") == 0
                         && (need.getString("realName") + need.getString("illnessDecri")).contains(search)
@@ -56,7 +56,7 @@ final class ConsultationEndpoints {
             JSONObject doctor = server.find("users", "userId", r.get("userId"));
             if (doctor == null) return reply(-2);
             if (doctor.getIntValue("isDoctor") != 1) return reply(-3);
-            JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
+            JSONObject need = server.find("interroNeeds", "interroNeedId", r.get("interroNeedId"));
             if (need == null) return reply(-4);
             if (need.getIntValue("type") != 1) return reply(-5);
             if (need.getString("doctorId") != null) return reply(-6);
@@ -74,12 +74,12 @@ final class ConsultationEndpoints {
         // 2a_012: a demand's detail with its patient-user; each reading counts as a look
         server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsDetail.do", r -> {
             if (empty(r.get("interroNeedId"))) return reply(-1);
-            JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
+            JSONObject need = server.find("interroNeeds", "interroNeedId", r.get("interroNeedId"));
             if (need == null) return reply(0);
             need.put("lookCount", need.getIntValue("lookCount") + 1);
             JSONObject user = server.find("users", "userId", need.get("userId"));
             int consultations = 0;
-            for (Object o : server.table("needs")) {
+            for (Object o : server.table("interroNeeds")) {
                 consultations += need.get("userId").equals(((JSONObject) o).get("userId")) ? 1 : 0;
             }
             JSONObject data = (JSONObject) need.clone();
@@ -117,11 +117,11 @@ final class ConsultationEndpoints {
         // 5A02: the patient confirms the end of a consultation the doctor asked to end
         server.on(ROOT + "interrogatiNeeds/userSureFinishOrder.do", r -> {
             if (empty(r.get("doctorId")) || empty(r.get("userId")) || empty(r.get("interroNeedId"))) return reply(-1);
-            JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
+            JSONObject need = server.find("interroNeeds", "interroNeedId", r.get("interroNeedId"));
             if (need == null || !r.get("doctorId").equals(need.getString("doctorId"))
                     || !r.get("userId").equals(need.getString("userId"))) return reply(0);
-            if (need.getIntValue("status") == 2) return reply(-2);
-            need.put("status", 2);
+            if (need.getIntValue("status") == 3) return reply(-2);
+            need.put("status", 3);
             return reply(1);
         });
         // 5A01: the name and avatar of an IM id
@@ -129,17 +129,17 @@ final class ConsultationEndpoints {
             if (empty(r.get("targetId"))) return reply(-1);
             JSONObject user = server.find("users", "targetId", r.get("targetId"));
             if (user == null) return reply(0);
-            return reply(1).fluentPut("realName", user.get("realName"))
+            return reply(1).fluentPut("realName", user.containsKey("realName") ? user.get("realName") : user.get("userName"))
                     .fluentPut("headUrl", user.getString("headUrl") == null ? "" : user.get("headUrl"));
         });
     }
 
-    /** Consultations (status 1) matching both fields: msg 1 with data, or msg 0. */
+    /** Consultations in course (status 2) matching both fields: msg 1 with data, or msg 0. */
     private static JSONObject inCourse(BackendServer server, String field1, String value1, String field2, String value2) {
         JSONArray data = new JSONArray();
-        for (Object o : server.table("needs")) {
+        for (Object o : server.table("interroNeeds")) {
             JSONObject need = (JSONObject) o;
-            if (need.getIntValue("status") == 1 && value1.equals(need.getString(field1))
+            if (need.getIntValue("status") == 2 && value1.equals(need.getString(field1))
                     && value2.equals(need.getString(field2))) {
                 data.add(need);
             }
@@ -147,16 +147,20 @@ final class ConsultationEndpoints {
         return data.isEmpty() ? reply(0) : reply(1).fluentPut("data", data);
     }
 
-    private static void seed(BackendServer server) {
-        if (server.find("users", "userId", "doc2") != null) return;
+    /** (Re)puts the doctor doc2, the patient u2, u2's demands n21, n22 and consultation n23 with doc2. */
+    public static void seed(BackendServer server) {
+        for (String table : new String[]{"users", "interroNeeds", "grabs"}) {
+            server.table(table).removeIf(o -> "doc2".equals(((JSONObject) o).getString("doctorId"))
+                    || "doc2".equals(((JSONObject) o).getString("userId")) || "u2".equals(((JSONObject) o).getString("userId")));
+        }
         server.table("users").add(new JSONObject().fluentPut("userId", "doc2").fluentPut("token", "tk-doc2")
                 .fluentPut("targetId", "doc2").fluentPut("realName", "张医生").fluentPut("headUrl", "").fluentPut("isDoctor", 1));
         server.table("users").add(new JSONObject().fluentPut("userId", "u2").fluentPut("token", "tk-u2")
                 .fluentPut("targetId", "u2").fluentPut("realName", "刘芳").fluentPut("headUrl", "")
                 .fluentPut("sex", 1).fluentPut("age", 30).fluentPut("reputation", 3));
-        server.table("needs").add(need("n21", 1, 0, "刘芳", "头痛两天，夜里加重", 50, "2026-12-01 09:00"));
-        server.table("needs").add(need("n22", 1, 0, "刘芳", "皮肤过敏，起红疹", 30, "2026-12-02 10:00"));
-        server.table("needs").add(need("n23", 2, 1, "刘芳", "复诊：血压偏高", 80, "2026-12-03 11:00")
+        server.table("interroNeeds").add(need("n21", 1, 0, "刘芳", "头痛两天，夜里加重", 50, "2026-12-01 09:00"));
+        server.table("interroNeeds").add(need("n22", 1, 0, "刘芳", "皮肤过敏，起红疹", 30, "2026-12-02 10:00"));
+        server.table("interroNeeds").add(need("n23", 2, 2, "刘芳", "复诊：血压偏高", 80, "2026-12-03 11:00")
                 .fluentPut("doctorId", "doc2").fluentPut("doctorTargetId", "doc2"));
     }
 

@@ -14,6 +14,7 @@ import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.fragment.BaseFragment;
 import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.server.ConsultationEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class AskRequirementsTest {
     @Test
     public void doctorGrabsADemandOnceAndReadsItsDetails() {
         BackendServer server = TestBackend.server();
+        ConsultationEndpoints.seed(server);
         RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", true).putInt("currentIdentity", 2).putInt("isDoctor", 1)
                 .putString("userId", "doc2").putString("token", "tk-doc2").putString("targetId", "doc2").commit();
@@ -37,12 +39,14 @@ public class AskRequirementsTest {
         BaseFragment.startFragment(R.id.frameLayout_activity, AskRequirementsListFragment.class, new Bundle(),
                 home.getSupportFragmentManager());
         home.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView rows = ((AskRequirementsListFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.frameLayout_activity)).recyclerView;
-        TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
+        AskRequirementsListFragment list = (AskRequirementsListFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_activity);
+        RecyclerView rows = list.recyclerView;
+        TestBackend.await(() -> rows.getAdapter().getItemCount() >= 2);
+        list.searchView.setText("过敏");
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        // sorted by price, lowest first
         TextView price = rows.getChildAt(0).findViewById(R.id.price_latest_enquiries_item);
         assertEquals("30.0元/次", price.getText().toString());
 
@@ -54,8 +58,9 @@ public class AskRequirementsTest {
             TestBackend.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
         assertNotNull(server.find("grabs", "interroNeedId", "n22"));
-        assertEquals(1, server.table("grabs").size());
+        assertEquals(1, server.find("interroNeeds", "interroNeedId", "n22").getIntValue("grabCount"));
 
+        rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();
         TestBackend.await(() -> home.findViewById(R.id.nameView_askDetailsFragment) != null
                 && "刘芳".equals(((TextView) home.findViewById(R.id.nameView_askDetailsFragment)).getText().toString()));

@@ -20,6 +20,7 @@ import com.briroren.suieya.base.activity.FrameLayoutActivity;
 import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.doctor.PrescriptionActivity;
 import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.server.ConsultationEndpoints;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -79,6 +80,7 @@ public class ConversationTest {
     @Test
     public void doctorEndsTheConsultationAndThePatientConfirmsIt() {
         BackendServer server = TestBackend.server();
+        ConsultationEndpoints.seed(server);
         // the patient writes first
         RongIMClient.connect("u2", new RongIMClient.ConnectCallback() {
             public void onTokenIncorrect() {
@@ -111,7 +113,7 @@ public class ConversationTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         withText(chat.findViewById(R.id.frameLayout_Conversation), "发送").performClick();
-        TestBackend.await(() -> server.find("needs", "interroNeedId", "n23").getIntValue("replied") == 1);
+        TestBackend.await(() -> server.find("interroNeeds", "interroNeedId", "n23").getIntValue("replied") == 1);
 
         ShadowToast.reset();
         overConsult.performClick();
@@ -137,7 +139,7 @@ public class ConversationTest {
         endBubble.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_photoDialog_item).performClick();
         TestBackend.await(() -> "结束咨询".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.find("needs", "interroNeedId", "n23").getIntValue("status"));
+        assertEquals(3, server.find("interroNeeds", "interroNeedId", "n23").getIntValue("status"));
         assertEquals("已结束咨询", ((TextView) adapter.getView(end, null, messages)
                 .findViewById(R.id.over_consult_View)).getText().toString());
 
