@@ -21,6 +21,7 @@ import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.doctor.PrescriptionActivity;
 import com.briroren.suieya.server.BackendServer;
 import com.briroren.suieya.server.ConsultationEndpoints;
+import com.briroren.suieya.user.UserActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * O16: the doctor opens a patient's chat from the conversation list, replies with a common phrase,
- * asks to end the consultation and sends a prescription; the patient confirms the end from the
- * message bubble and opens the prescription from its bubble.
+ * asks to end the consultation and sends a prescription; the patient opens the chat from the own
+ * list, confirms the end from the message bubble and opens the prescription from its bubble.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -55,17 +56,21 @@ public class ConversationTest {
                 .putString("token", "tk-" + userId).putString("rongToken", userId).putString("targetId", userId).commit();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    private static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private static int positionOf(MessageListAdapter adapter, Class<?> type) {
@@ -126,9 +131,16 @@ public class ConversationTest {
         shadowOf(chat).receiveResult(toPrescription.intent, 200, new Intent().putExtra("prescription", "P77"));
 
         logIn(1, "u2");
-        RongIM.getInstance().startConversation(app, Conversation.ConversationType.PRIVATE, "doc2", "张医生");
+        UserActivity patientHome = Robolectric.buildActivity(UserActivity.class).setup().get();
+        patientHome.findViewById(R.id.message_button_user_activity).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView patientList = (ListView) find(patientHome.findViewById(R.id.swipeRefreshLayout), v -> v instanceof ListView);
+        // the doctor's name comes from the backend by the IM id
+        TestBackend.await(() -> ((TextView) ((ViewGroup) patientList.getAdapter().getView(0, null, patientList))
+                .getChildAt(0)).getText().toString().startsWith("张医生"));
+        patientList.performItemClick(null, 0, 0);
         ConversationActivity patientChat = Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(patientHome).getNextStartedActivity()).setup().get();
         ListView messages = (ListView) ((ViewGroup) ((ConversationFragment) patientChat.getSupportFragmentManager()
                 .findFragmentById(R.id.frameLayout_Conversation)).getView()).getChildAt(0);
         MessageListAdapter adapter = (MessageListAdapter) messages.getAdapter();
