@@ -353,4 +353,15 @@ public class HttpHelper {
     public static void updDentalChairNum(String userId, int dentalChairNum, SingleObserver<ApiResponse<Integer>> observer) {
         call(drugstore().updDentalChairNum(userId, dentalChairNum), observer);
     }
+    public static void suifangConsult(int pageNow, String consultNo, SingleObserver<ApiResponse<List<DoctorEntity>>> observer) {
+        call(doctor().suifangConsult(pageNow, consultNo), observer);
+    }
+
+    public static void insBingli(int memberId, String consultNo, String fzContent, String oralExamContent, String diagnosis, String medicalAdvice, String fzbl, SingleObserver<ApiResponse<Integer>> observer) {
+        call(doctor().insBingli(parts("memberId", memberId, "consultNo", consultNo, "fzContent", fzContent, "oralExamContent", oralExamContent, "diagnosis", diagnosis, "medicalAdvice", medicalAdvice, "fzbl", fzbl)), observer);
+    }
+
+    public static void insCommunity(String userId, String content, String img, SingleObserver<ApiResponse<Integer>> observer) {
+        call(user().insCommunity(parts("userId", userId, "content", content, "img", img)), observer);
+    }
 }

@@ -21,7 +21,7 @@ import com.briroren.suieya.util.popup.CancelPopup
 class DoctorOrderActivity : BaseActivity() {
 
     override fun getLayout(): Int {
-        return R.layout.activity_user_for_ward
+        return R.layout.activity_doctor_order
     }
 
     lateinit var list: MutableList<String>

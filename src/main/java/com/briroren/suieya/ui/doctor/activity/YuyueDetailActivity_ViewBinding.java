@@ -101,8 +101,8 @@ public final class YuyueDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_chenge, "field 'mTvChenge' and method 'onClick'");
-        target.mTvChenge = Utils.castView(view, R.id.tv_chenge, "field 'mTvChenge'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change, "field 'mTvChenge' and method 'onClick'");
+        target.mTvChenge = Utils.castView(view, R.id.tv_change, "field 'mTvChenge'", TextView.class);
         tvChengeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

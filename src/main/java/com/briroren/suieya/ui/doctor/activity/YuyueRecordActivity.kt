@@ -37,8 +37,7 @@ class YuyueRecordActivity : BaseActivity() {
 
 
     lateinit var bundle: Bundle
-    override val layout: Int
-        get() = R.layout.activity_yuyue_record
+    override fun getLayout() = R.layout.activity_yuyue_record
 
     override fun initEventAndData() {
         val title = findViewById<View>(R.id.tv_title) as TextView

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.briroren.suieya.R;
 
 /**
- * Binds only the back and extra buttons of the record screen to the activity's onClick and clears
+ * Binds only the back and 新建 (tv_right) buttons of the record screen to the activity's onClick and clears
  * them on unbind().
  */
 public final class YuyueRecordActivity_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public final class YuyueRecordActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_extra, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         extraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,0 +1,57 @@
+package com.briroren.suieya;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.briroren.suieya.base.SimpleActivity;
+import com.briroren.suieya.ui.doctor.fragment.DoctorHomeFragment;
+import com.briroren.suieya.ui.doctor.fragment.DoctorMineFragment;
+import com.briroren.suieya.ui.doctor.fragment.MessageFragment;
+
+/** The doctor's home: tabs 首页, 消息, 我的. Callers may pass all_value{currentIdentity}. */
+public class DoctorActivity extends SimpleActivity {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_role_home;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        bundle = getIntent().getBundleExtra("all_value");
+        showTabs(this, new String[]{"首页", "消息", "我的"},
+                new Fragment[]{new DoctorHomeFragment(), new MessageFragment(), new DoctorMineFragment()});
+    }
+
+    /** Puts the fragments under the bottom tabs of activity_role_home and shows the first. */
+    static void showTabs(SimpleActivity activity, String[] titles, final Fragment[] fragments) {
+        RadioGroup tabs = activity.findViewById(R.id.rg_tab);
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            RadioButton tab = (RadioButton) activity.getLayoutInflater().inflate(R.layout.item_role_home_tab, tabs, false);
+            tab.setId(i + 1);
+            tab.setText(titles[i]);
+            tabs.addView(tab);
+            ft.add(R.id.fl_content, fragments[i]);
+            if (i > 0) {
+                ft.hide(fragments[i]);
+            }
+        }
+        ft.commit();
+        tabs.check(1);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> {
+            FragmentTransaction t = activity.getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                if (i == checkedId - 1) {
+                    t.show(fragments[i]);
+                } else {
+                    t.hide(fragments[i]);
+                }
+            }
+            t.commit();
+        });
+    }
+}
