@@ -60,7 +60,10 @@ public abstract class SimpleActivity extends AppCompatActivity {
         userId = App.kv.decodeString("userId");
         userName = App.kv.decodeString("realName");
         userHeadUrl = App.kv.decodeString("user_headUrl");
-        address = App.kv.decodeString("user_address", "");
+        address = App.kv.decodeString("user_address");
+        if (address == null) {
+            address = "";
+        }
         sex = App.kv.decodeInt("sex", 0);
         age = App.kv.decodeInt("user_age", 0);
         isPerfect = App.kv.decodeInt("isPerfect", 0);

@@ -58,11 +58,8 @@ public class ImgSelectUtil {
                 return;
             }
             Uri uri = data.getData();
-            LocalMedia media = new LocalMedia();
-            media.setPath(uri.toString());
-            media.setRealPath(realPath(uri));
             List<LocalMedia> list = new ArrayList<>();
-            list.add(media);
+            list.add(new LocalMedia(uri.toString(), realPath(uri)));
             util.imgDataSelect.dataList(list);
         }
 

@@ -75,7 +75,7 @@ class DoctorOrderActivity : BaseActivity() {
         userMyYuYueAdapter!!.setOnItemChildClickListener(object :
             OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

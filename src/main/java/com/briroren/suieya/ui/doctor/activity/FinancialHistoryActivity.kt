@@ -74,7 +74,7 @@ class FinancialHistoryActivity : BaseActivity() {
             jiluAdapter.setOnItemClickListener(object :
                 OnItemClickListener {
                 override fun onItemClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {

@@ -37,7 +37,7 @@ class ReportActivity : SimpleActivity() {
     /**
      * Holds only the most recent page after each response, not the accumulated rows.
      */
-    lateinit var mContentList: List<UserEntity>
+    lateinit var mContentList: MutableList<UserEntity>
 
     override fun initEventAndData() {
         findViewById<TextView>(R.id.tv_title).text = "运营报表"

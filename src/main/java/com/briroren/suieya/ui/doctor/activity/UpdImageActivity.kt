@@ -279,7 +279,7 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
     /**
      * Only request code 1 belongs to this screen. Denials for other codes are ignored.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (requestCode == 1) {
             ToastUtils.show("您拒绝了「图片选择」所需要的相关权限!")
         }

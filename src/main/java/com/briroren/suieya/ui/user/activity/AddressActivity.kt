@@ -46,7 +46,7 @@ class AddressActivity : BaseActivity() {
          mAddressAdapter.addChildClickViewIds(R.id.tv_edit,R.id.tv_delete)
       mAddressAdapter.setOnItemChildClickListener(object : OnItemChildClickListener{
             override fun onItemChildClick(
-                adaper: BaseQuickAdapter<Any, BaseViewHolder>,
+                adaper: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

@@ -67,7 +67,7 @@ class PayActivity : BaseActivity() {
             filter.addAction("com.wxpay.result")
             // Not exported, so only broadcasts from this app's own package with action
             // "com.wxpay.result" reach the receiver.
-            ContextCompat.registerReceiver(this, wPayReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(wPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(wPayReceiver, filter)
         }
     }
 
