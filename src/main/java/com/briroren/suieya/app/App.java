@@ -1,6 +1,7 @@
 package com.briroren.suieya.app;
 
 import com.briroren.suieya.base.application.MyApplication;
+import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
@@ -25,6 +26,7 @@ public class App extends MyApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ToastUtils.init(this);
         MMKV.initialize(this);
         kv = MMKV.defaultMMKV();
         // The screens register their app id themselves before each request.
