@@ -41,7 +41,6 @@ public abstract class SimpleActivity extends AppCompatActivity {
 
     private Unbinder mUnbinder;
     private CompositeDisposable mCompositeDisposable;
-    private boolean swipeBackEnable = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,8 +70,8 @@ public abstract class SimpleActivity extends AppCompatActivity {
         isPharmacy = App.kv.decodeInt("is_pharmacy", 0);
     }
 
+    /** These screens close by the back key only; there is no swipe gesture to turn off. */
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     protected void addSubscription(Disposable disposable) {
