@@ -53,6 +53,14 @@ public class MMKV {
         return prefs.getInt(key, defaultValue);
     }
 
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
     public boolean decodeBool(String key) {
         return prefs.getBoolean(key, false);
     }

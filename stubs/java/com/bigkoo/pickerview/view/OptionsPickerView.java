@@ -23,8 +23,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(options);
     }
 
-    public void setPicker(List<T> items) {
-        this.items = items == null ? new ArrayList<T>() : items;
+    public void setPicker(List<? extends T> items) {
+        this.items = items == null ? new ArrayList<T>() : new ArrayList<T>(items);
         selected = 0;
     }
 

@@ -22,4 +22,14 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** Called when a tag is tapped into the selected state; the tag's view is then selected. */
+    public void onSelected(int position, View view) {
+        view.setSelected(true);
+    }
+
+    /** Called when a selected tag is tapped again. */
+    public void unSelected(int position, View view) {
+        view.setSelected(false);
+    }
 }

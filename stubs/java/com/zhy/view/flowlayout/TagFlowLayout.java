@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for TagFlowLayout (com.zhy:flowlayout-lib, not served): a FlowLayout showing one view
- * per tag of its adapter, in wrapping rows.
+ * per tag of its adapter, in wrapping rows; tapping a tag selects it or unselects it.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
@@ -24,7 +24,15 @@ public class TagFlowLayout extends FlowLayout {
         this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            android.view.View view = adapter.getView(this, i, adapter.getItem(i));
+            final android.view.View view = adapter.getView(this, i, adapter.getItem(i));
+            final int position = i;
+            view.setOnClickListener(v -> {
+                if (v.isSelected()) {
+                    adapter.unSelected(position, v);
+                } else {
+                    adapter.onSelected(position, v);
+                }
+            });
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             addView(view, lp != null ? generateLayoutParams(lp) : generateDefaultLayoutParams());
         }

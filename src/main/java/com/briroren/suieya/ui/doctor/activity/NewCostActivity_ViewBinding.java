@@ -43,7 +43,7 @@ public class NewCostActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_xiangmu, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363187, "method 'onClick'");
         tvXiangmuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class NewCostActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_xiangmu, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363148, "method 'onClick'");
         rlXiangmuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
