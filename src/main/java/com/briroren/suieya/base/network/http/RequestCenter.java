@@ -821,7 +821,7 @@ public class RequestCenter {
      *
      * @param userId
      * @param token
-     * @param operType       1，接单；2，拒单
+     * @param operType       1，拒单；2，接单
      * @param interroNeedId  病例表标识
      * @param listener
      */
