@@ -63,6 +63,10 @@ public class DoctorActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(DoctorActivity activity, int id) {
+        return text(activity.findViewById(R.id.frameLayout_activity), id);
+    }
+
     @Test
     public void homeShowsCountsAndLatestOpenDemands() {
         order("n1", 1, 0);
@@ -71,5 +75,74 @@ public class DoctorActivityTest {
         assertEquals("1", text(activity.findViewById(R.id.frameLayout_activity), R.id.onlineNumDoctor_home_banner_layout));
         assertTrue(text(activity.findViewById(R.id.frameLayout_activity), R.id.nameAndSex_latest_enquiries_item)
                 .startsWith("李患者"));
+    }
+
+    private static void confirm() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit_cancelReleaseDialogItem)
+                .performClick();
+    }
+
+    @Test
+    public void acceptingAnOrderStartsTheConsultationAndItsChat() {
+        order("o1", 2, 0);
+        DoctorActivity activity = start(200003);
+        TestBackend.await(() -> activity.findViewById(R.id.reception_button_doctorOrderList_item) != null);
+        assertEquals("接诊", text(activity, R.id.reception_button_doctorOrderList_item));
+
+        activity.findViewById(R.id.reception_button_doctorOrderList_item).performClick();
+        confirm();
+        TestBackend.await(() -> "接诊中".equals(text(activity, R.id.reception_button_doctorOrderList_item)));
+        assertEquals(2, server.find("interroNeeds", "interroNeedId", "o1").getIntValue("status"));
+
+        activity.findViewById(R.id.doctorOrderList_item_main).performClick();
+        android.net.Uri chat = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("p1", chat.getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void anOrderThatMovedOnCannotBeDeclined() {
+        order("o1", 2, 0);
+        DoctorActivity activity = start(200003);
+        TestBackend.await(() -> activity.findViewById(R.id.decline_button_doctorOrderList_item) != null);
+        server.find("interroNeeds", "interroNeedId", "o1").put("status", -1); // the patient cancelled meanwhile
+
+        activity.findViewById(R.id.decline_button_doctorOrderList_item).performClick();
+        confirm();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该订单已进入下一个状态，不能重复操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, server.find("interroNeeds", "interroNeedId", "o1").getIntValue("status"));
+    }
+
+    @Test
+    public void minePageShowsTheDoctorAndOpensTheQrCard() {
+        DoctorActivity activity = start(200002);
+        TestBackend.await(() -> "王医生".equals(text(activity, R.id.user_name_mineDoctorFragment)));
+        assertEquals("主治医师", text(activity, R.id.level_view_mineDoctorFragment));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_QR).getVisibility());
+
+        activity.findViewById(R.id.img_QR).performClick();
+        Intent toQr = shadowOf(activity).getNextStartedActivity();
+        assertEquals("王医生", toQr.getStringExtra("user_name"));
+        QRCodesActivity qr = Robolectric.buildActivity(QRCodesActivity.class, toQr).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) qr.findViewById(R.id.img_QR)).getDrawable());
+    }
+
+    @Test
+    public void friendsAreThePatientsOfTakenConsultations() {
+        order("o1", 2, 2);
+        order("o2", 2, 0);
+        DoctorActivity activity = start(200002);
+        activity.findViewById(R.id.my_friends_mineDoctorFragment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.mylhyl.crlayout.app.SwipeRefreshExpandableListFragment friends =
+                (com.mylhyl.crlayout.app.SwipeRefreshExpandableListFragment) activity.getSupportFragmentManager()
+                        .findFragmentById(R.id.frameLayout_activity).getChildFragmentManager()
+                        .findFragmentById(R.id.frameLayout_fragment);
+        android.widget.ExpandableListAdapter list = friends.getSwipeRefreshLayout().getScrollView()
+                .getExpandableListAdapter();
+        TestBackend.await(() -> list.getGroupCount() == 1);
+        assertEquals(1, list.getChildrenCount(0));
+        assertEquals("李患者", ((com.briroren.suieya.base.module.bean02.FriendBean) list.getChild(0, 0)).getRealName());
     }
 }
