@@ -1,5 +1,6 @@
 package com.briroren.suieya.base.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -407,7 +408,14 @@ public class WebFragment extends BaseFragment {
 
         @JavascriptInterface
         public void onBackPressed() {
-            getActivity().onBackPressed();
+            // Called on the WebView's bridge thread: the navigation runs on the main thread.
+            final Activity activity = getActivity();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onBackPressed();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -82,6 +82,11 @@ public class QRFragment extends BaseFragment {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 logo = resource;
+                // The avatar arrives after the first code was drawn: draw it again with the logo.
+                bitmap = CodeCreator.createQRCode(url, 600, 600, logo);
+                if (bitmap != null && mImgQRCodes != null) {
+                    mImgQRCodes.setImageBitmap(bitmap);
+                }
             }
         });
 
