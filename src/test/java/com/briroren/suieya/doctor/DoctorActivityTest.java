@@ -20,6 +20,7 @@ import com.briroren.suieya.server.BackendServer;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class DoctorActivityTest {
                 .putBoolean("isLogin", true).putInt("currentIdentity", 2).putInt("isDoctor", 1)
                 .putString("userId", "d1").putString("token", "t1").putString("userName", "王医生")
                 .putString("rongToken", "d1").putBoolean("isHintNotification", false).commit();
+    }
+
+    /** ButterKnife's click debouncing turns clicks on again from the main looper: let it, for the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void order(String id, int type, int status) {
@@ -75,6 +82,11 @@ public class DoctorActivityTest {
         assertEquals("1", text(activity.findViewById(R.id.frameLayout_activity), R.id.onlineNumDoctor_home_banner_layout));
         assertTrue(text(activity.findViewById(R.id.frameLayout_activity), R.id.nameAndSex_latest_enquiries_item)
                 .startsWith("李患者"));
+        assertEquals("首页", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
+
+        activity.findViewById(R.id.order_form_button_doctor_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("订单列表", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
     }
 
     private static void confirm() {
@@ -114,6 +126,17 @@ public class DoctorActivityTest {
     }
 
     @Test
+    public void aStaleLoginShowsTheLoggedOutHeaderAndIsToldOnOrders() {
+        server.find("users", "userId", "d1").put("token", "t9"); // logged in again elsewhere
+        DoctorActivity activity = start(200002);
+        TestBackend.await(() -> activity.findViewById(R.id.no_login_mineDoctorFragment).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.login_mineDoctorFragment).getVisibility());
+
+        activity.findViewById(R.id.order_form_button_doctor_activity).performClick();
+        TestBackend.await(() -> "该医生编号不存在或登录令牌错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void minePageShowsTheDoctorAndOpensTheQrCard() {
         DoctorActivity activity = start(200002);
         TestBackend.await(() -> "王医生".equals(text(activity, R.id.user_name_mineDoctorFragment)));
@@ -126,6 +149,11 @@ public class DoctorActivityTest {
         QRCodesActivity qr = Robolectric.buildActivity(QRCodesActivity.class, toQr).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((ImageView) qr.findViewById(R.id.img_QR)).getDrawable());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.findViewById(R.id.tv_save_photo).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "QRCodes").list().length);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.briroren.suieya.doctor.mianView.DoctorHomeFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class WebAndPhotoFragmentTest {
                 .putBoolean("isLogin", true).putInt("currentIdentity", 2).putString("userId", "d1")
                 .putString("token", "t1").putBoolean("isHintNotification", false).commit();
         activity = Robolectric.buildActivity(DoctorActivity.class).setup().get();
+    }
+
+    /** ButterKnife's click debouncing turns clicks on again from the main looper: let it, for the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Object top() {
