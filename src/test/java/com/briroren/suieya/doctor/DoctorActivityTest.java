@@ -1,7 +1,6 @@
 package com.briroren.suieya.doctor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +136,7 @@ public class DoctorActivityTest {
     }
 
     @Test
-    public void minePageShowsTheDoctorAndOpensTheQrCard() {
+    public void minePageShowsTheDoctorAndOpensTheQrCard() throws Exception {
         DoctorActivity activity = start(200002);
         TestBackend.await(() -> "王医生".equals(text(activity, R.id.user_name_mineDoctorFragment)));
         assertEquals("主治医师", text(activity, R.id.level_view_mineDoctorFragment));
@@ -148,7 +147,14 @@ public class DoctorActivityTest {
         assertEquals("王医生", toQr.getStringExtra("user_name"));
         QRCodesActivity qr = Robolectric.buildActivity(QRCodesActivity.class, toQr).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(((ImageView) qr.findViewById(R.id.img_QR)).getDrawable());
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable)
+                ((ImageView) qr.findViewById(R.id.img_QR)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String content = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                        code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(content, content.contains("doctorId=d1&"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         qr.findViewById(R.id.tv_save_photo).performClick();
