@@ -36,8 +36,9 @@ public class DoctorActivityTest {
     @Before
     public void logInDoctor() {
         server = TestBackend.server();
-        server.table("users").clear();
-        server.table("interroNeeds").clear();
+        // the store is shared by all tests of the run: replace only this test's rows
+        server.table("users").removeIf(o -> java.util.Arrays.asList("d1", "p1").contains(((JSONObject) o).get("userId")));
+        server.table("interroNeeds").removeIf(o -> "p1".equals(((JSONObject) o).getString("userId")));
         server.table("users").add(JSONObject.parseObject(
                 "{userId:'d1',token:'t1',userName:'王医生',isDoctor:1,level:'主治医师'}"));
         server.table("users").add(JSONObject.parseObject("{userId:'p1',token:'t2',userName:'李患者'}"));
@@ -78,9 +79,9 @@ public class DoctorActivityTest {
         order("n1", 1, 0);
         DoctorActivity activity = start(200001);
         TestBackend.await(() -> activity.findViewById(R.id.nameAndSex_latest_enquiries_item) != null);
-        assertEquals("1", text(activity.findViewById(R.id.frameLayout_activity), R.id.onlineNumDoctor_home_banner_layout));
-        assertTrue(text(activity.findViewById(R.id.frameLayout_activity), R.id.nameAndSex_latest_enquiries_item)
-                .startsWith("李患者"));
+        long doctors = server.table("users").stream().filter(o -> ((JSONObject) o).getIntValue("isDoctor") == 1).count();
+        assertEquals(doctors + "", text(activity, R.id.onlineNumDoctor_home_banner_layout));
+        assertTrue(text(activity, R.id.nameAndSex_latest_enquiries_item).startsWith("李患者"));
         assertEquals("首页", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
 
         activity.findViewById(R.id.order_form_button_doctor_activity).performClick();

@@ -34,10 +34,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebAndPhotoFragmentTest {
     private DoctorActivity activity;
+    private String article;
 
     @Before
     public void startDoctorHome() {
-        TestBackend.server();
+        article = TestBackend.server().table("articles").getJSONObject(0).getString("clickUrl");
         RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", true).putInt("currentIdentity", 2).putString("userId", "d1")
                 .putString("token", "t1").putBoolean("isHintNotification", false).commit();
@@ -62,11 +63,11 @@ public class WebAndPhotoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = activity.findViewById(R.id.webView_fragment);
         ShadowWebView page = shadowOf(web);
-        assertEquals("http://127.0.0.1/article/1", page.getLastLoadedUrl());
+        assertEquals(article, page.getLastLoadedUrl());
 
         page.getWebChromeClient().onReceivedTitle(web, "健康文章1");
         assertEquals("健康文章1", ((TextView) activity.findViewById(R.id.title_webFragment)).getText().toString());
-        page.getWebViewClient().onPageFinished(web, "http://127.0.0.1/article/1");
+        page.getWebViewClient().onPageFinished(web, article);
         assertEquals("javascript: getUserId('d1','t1')", page.getLastLoadedUrl());
 
         activity.findViewById(R.id.saveButton_webFragment).performClick();
