@@ -58,7 +58,11 @@ public class WebAndPhotoFragmentTest {
 
     @Test
     public void articleOpensAsAWebPageWithItsTitleBridgeAndShare() throws Exception {
-        TestBackend.await(() -> activity.findViewById(R.id.news01_home_fragment) != null);
+        android.support.v7.widget.RecyclerView home = activity.findViewById(R.id.recyclerView_home_fragment);
+        TestBackend.await(() -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1); // the articles come last
+            return activity.findViewById(R.id.news01_home_fragment) != null;
+        });
         activity.findViewById(R.id.news01_home_fragment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = activity.findViewById(R.id.webView_fragment);
