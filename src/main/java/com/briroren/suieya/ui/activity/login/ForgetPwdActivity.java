@@ -87,10 +87,10 @@ public class ForgetPwdActivity extends SimpleActivity {
                     ToastUtils.show("手机号不正确");
                     break;
                 }
-                LoadUtil.LoadingDialog(this);
-                // The loading dialog has already been shown; when isFastDoubleClick returns false,
-                // sendCode is skipped and nothing here closes that dialog.
-                if (RepeatClickUtil.isFastDoubleClick()) sendCode();
+                if (RepeatClickUtil.isFastDoubleClick()) {
+                    LoadUtil.LoadingDialog(this);
+                    sendCode();
+                }
                 break;
             case com.briroren.suieya.R.id.cb_see_pwd:
                 // Changing the input type in place keeps the typed text; only how it is shown

@@ -499,8 +499,8 @@ public class LoginActivity extends SimpleActivity {
                     ToastUtils.show("验证码不能为空");
                     return;
                 }
-                LoadUtil.LoadingDialog(this);
                 if (RepeatClickUtil.isFastDoubleClick()) {
+                    LoadUtil.LoadingDialog(this);
                     userLogin();
                 }
                 break;
@@ -516,8 +516,8 @@ public class LoginActivity extends SimpleActivity {
                     ToastUtils.show("手机号不正确");
                     return;
                 }
-                LoadUtil.LoadingDialog(this);
                 if (RepeatClickUtil.isFastDoubleClick()) {
+                    LoadUtil.LoadingDialog(this);
                     sendCode();
                 }
                 break;

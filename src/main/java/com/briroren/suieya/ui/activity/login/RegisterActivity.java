@@ -81,11 +81,10 @@ public class RegisterActivity extends SimpleActivity {
                 //点击获取验证码
                 if (!mEtPhone.getText().toString().isEmpty() && FormatUtil.isMobileNO(mEtPhone.getText().toString())) {
 
-                    // The loading dialog is shown before the repeat-click check; only sendCode's
-                    // callbacks close it.
-                    LoadUtil.LoadingDialog(this);
-                    // sendCode runs only when RepeatClickUtil.isFastDoubleClick returns true.
+                    // sendCode runs only when RepeatClickUtil.isFastDoubleClick returns true; its
+                    // callbacks close the loading dialog.
                     if (RepeatClickUtil.isFastDoubleClick()) {
+                        LoadUtil.LoadingDialog(this);
                         sendCode();
                     }
 

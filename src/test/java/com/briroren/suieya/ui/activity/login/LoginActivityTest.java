@@ -68,11 +68,14 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A click as a user makes it: after the bindings' debounce and the screens' 800 ms repeat-click guard. */
+    /**
+     * A click as a user makes it: past the screens' 800 ms repeat-click guard, and the bindings'
+     * debounce (shared by all screens) lifted again on the main looper afterwards.
+     */
     static void click(android.app.Activity activity, int id) {
-        TestBackend.await(() -> true);
         LockSupport.parkNanos(800_000_000L);
         activity.findViewById(id).performClick();
+        TestBackend.await(() -> true);
     }
 
     @Test
