@@ -121,4 +121,11 @@ public class LoginActivityTest {
         assertEquals(PersonalDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getBundleExtra("all_value").getInt("currentIdentity"));
     }
+
+    @Test
+    public void alipayLogInLeftByTheUserIsCancelled() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.img_ali);
+        TestBackend.await(() -> "取消授权".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
