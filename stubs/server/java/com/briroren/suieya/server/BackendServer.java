@@ -76,6 +76,7 @@ public class BackendServer {
             // each job area's endpoints (one class per area, a static register(BackendServer))
             ConsultationEndpoints.register(instance);
             DoctorEndpoints.register(instance);
+            AppAccountEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -160,7 +161,7 @@ public class BackendServer {
             }
             String headers = part.substring(0, head);
             Map<String, String> disposition = new HashMap<>();
-            for (String item : headers.split(";")) {
+            for (String item : headers.split(";|\r\n")) {
                 int eq = item.indexOf('=');
                 if (eq > 0) {
                     disposition.put(item.substring(0, eq).trim(), item.substring(eq + 1).trim().replace("\"", ""));
