@@ -75,6 +75,7 @@ public class BackendServer {
             instance = new BackendServer();
             // each job area's endpoints (one class per area, a static register(BackendServer))
             WalletEndpoints.register(instance);
+            IdentificationEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -157,7 +158,7 @@ public class BackendServer {
             if (head < 0) {
                 continue;
             }
-            String headers = part.substring(0, head);
+            String headers = part.substring(0, head).trim().split("\r\n")[0]; // the Content-Disposition line
             Map<String, String> disposition = new HashMap<>();
             for (String item : headers.split(";")) {
                 int eq = item.indexOf('=');

@@ -478,9 +478,10 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
             return;
         }
         Util.tanchu(getContext(),"提交中...");
-        // Both files and URLs are sent for all four slots. Any of them may be null.
+        // Both files and URLs are sent for all four slots. Any of them may be null. The request takes
+        // the handheld certificate (slot 4) before the qualification certificate (slot 3).
         RequestCenter.UserInfo_4B402_2(userId,token,workYears,hospitalName,goodAtAreas,personalIntro.getText().toString(),file1 ,
-                file2 ,file3 , file4, iDCard,url_01,url_02,url_03,url_04,new DisposeDataListener() {
+                file2 ,file4 , file3, iDCard,url_01,url_02,url_04,url_03,new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
                         Util.Cancel();

@@ -530,12 +530,10 @@ public class DoctorIdentificationFragment extends BaseFragment {
         }
         String goodAtArea = "";
         boolean isFirst = true;
-        // This reads the check box state from the RecyclerView child at the same index as the
-        // bean. It assumes that each bean's row is currently a child at that position. Selected
-        // area ids are joined with commas, for example "3,7,12".
+        // The adapter records each check box in its bean's isChoose. Selected area ids are joined
+        // with commas, for example "3,7,12".
         for (int index = 0; index < doctorGoodAreaBeans.size(); index++) {
-            CheckBox checkBox = recyclerView.getChildAt(index).findViewById(R.id.good_at_checkBoxItem);
-            boolean checked = checkBox.isChecked();
+            boolean checked = doctorGoodAreaBeans.get(index).getIsChoose() != 0;
             Log.e(TAG, "commit: " + checked + index);
             if (!checked) {
                 continue;

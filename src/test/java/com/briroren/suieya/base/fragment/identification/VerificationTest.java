@@ -1,0 +1,172 @@
+package com.briroren.suieya.base.fragment.identification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briroren.suieya.R;
+import com.briroren.suieya.TestBackend;
+import com.briroren.suieya.base.activity.LoginActivity;
+import com.briroren.suieya.doctor.DoctorActivity;
+import com.briroren.suieya.doctor.mineView.DoctorIdentificationShowFragment;
+import com.briroren.suieya.server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** O8: a doctor's verification, submitted with four photos and resubmitted. */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationTest {
+    private final BackendServer server = TestBackend.server();
+
+    private void logIn(String userId, int identity) {
+        server.table("users").add(new JSONObject().fluentPut("userId", userId).fluentPut("token", "t-" + userId));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("userId", userId).putString("token", "t-" + userId)
+                .putInt("currentIdentity", identity).putInt("isDoctor", 1).putInt("isPerfect", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    static View view(FragmentActivity activity, int id) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1).getView().findViewById(id);
+    }
+
+    static void click(FragmentActivity activity, int id) {
+        view(activity, id).performClick();
+        TestBackend.await(() -> true);
+    }
+
+    static void type(FragmentActivity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** Taps a photo slot, picks "local upload" and hands back a picture file from the gallery. */
+    static void pickPhoto(FragmentActivity activity, int slot, String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(activity, slot);
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_upload_dialog_item).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        TestBackend.await(() -> true);
+    }
+
+    /** Lets the next frame run, which lays out views whose data arrived since the last one. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
+    private static CheckBox box(View root, String text) {
+        if (root instanceof CheckBox && text.equals(((CheckBox) root).getText().toString())) {
+            return (CheckBox) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            CheckBox found = box(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void doctorSubmitsVerificationWithAreasAndFourPhotos() throws Exception {
+        logIn("vd1", 2);
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("pageType", 108)).setup().visible().get();
+        RecyclerView areas = (RecyclerView) view(login, R.id.recyclerView_DoctorIdentification);
+        TestBackend.await(() -> frame() && areas.getAdapter().getItemCount() == 5 && areas.getChildCount() > 2);
+        type(login, R.id.work_years_DoctorIdentificationFragment, "5");
+        type(login, R.id.hospitalName_DoctorIdentificationFragment, "仁济医院");
+        type(login, R.id.IdCardNum_DoctorIdentificationFragment, "110105194912310021");
+        click(login, R.id.commitButton_DoctorIdentificationFragment);
+        assertEquals("请检查身份证号码是否正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.IdCardNum_DoctorIdentificationFragment, "11010519491231002X");
+        click(login, R.id.commitButton_DoctorIdentificationFragment);
+        assertEquals("请选择擅长领域", ShadowToast.getTextOfLatestToast());
+
+        box(areas, "心血管").performClick();
+        box(areas, "呼吸").performClick();
+        click(login, R.id.commitButton_DoctorIdentificationFragment);
+        assertEquals("请上传身份证正反面共两张", ShadowToast.getTextOfLatestToast());
+        pickPhoto(login, R.id.IdCardPhoto01_DoctorIdentificationFragment, "face.png");
+        pickPhoto(login, R.id.IdCardPhoto02_DoctorIdentificationFragment, "back.png");
+        pickPhoto(login, R.id.certificationPhoto01_DoctorIdentificationFragment, "cert.png");
+        pickPhoto(login, R.id.certificationPhoto02_DoctorIdentificationFragment, "hold.png");
+        click(login, R.id.commitButton_DoctorIdentificationFragment);
+
+        TestBackend.await(() -> server.find("doctorAuthens", "userId", "vd1") != null);
+        JSONObject record = server.find("doctorAuthens", "userId", "vd1");
+        assertEquals("1,3", record.getString("goodAtArea"));
+        assertEquals("11010519491231002X", record.getString("IDCard"));
+        assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/back.png"));
+        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isDoctor", 0) == 2);
+        assertEquals(DoctorActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rejectedDoctorResubmitsNewAreasKeepingPhotos() {
+        logIn("vd2", 2);
+        server.table("doctorAuthens").add(new JSONObject().fluentPut("userId", "vd2").fluentPut("isPass", 2)
+                .fluentPut("workYears", 8).fluentPut("hospitalName", "华山医院").fluentPut("goodAtArea", "1")
+                .fluentPut("IDCard", "11010519491231002X").fluentPut("IDCaFulFaceUrl", "http://img/f.png")
+                .fluentPut("IDCaReverseUrl", "http://img/r.png").fluentPut("qualiCertifUrl", "http://img/q.png")
+                .fluentPut("holdQualiCertifUrl", "http://img/h.png"));
+        FragmentActivity doctor = Robolectric.buildActivity(DoctorActivity.class,
+                new Intent().putExtra("pageType", 20000201)).setup().visible().get();
+        TestBackend.await(() -> "未通过".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
+        assertEquals("华山医院", ((TextView) view(doctor, R.id.hospitalNameView)).getText().toString());
+
+        click(doctor, R.id.editGoodAtView);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.await(() -> frame() && box(dialog, "骨科") != null);
+        box(dialog, "骨科").performClick();
+        dialog.findViewById(R.id.commit_button).performClick();
+        TestBackend.await(() -> frame() && ((RecyclerView) view(doctor, R.id.recyclerView)).getChildCount() == 1);
+        click(doctor, R.id.commitButton_DoctorIdentificationFragment);
+
+        TestBackend.await(() -> "审核中".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
+        JSONObject record = server.find("doctorAuthens", "userId", "vd2");
+        assertEquals("4", record.getString("goodAtArea"));
+        assertEquals("http://img/q.png", record.getString("qualiCertifUrl"));
+        assertEquals("http://img/h.png", record.getString("holdQualiCertifUrl"));
+        click(doctor, R.id.commitButton_DoctorIdentificationFragment);
+        assertEquals(0, record.getIntValue("isPass"));
+    }
+
+}
