@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +27,16 @@ import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.activity.LoginActivity;
 import com.briroren.suieya.doctor.DoctorActivity;
+import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.doctor.mineView.DoctorIdentificationShowFragment;
 import com.briroren.suieya.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O8: a doctor's verification, submitted with four photos and resubmitted. */
+/** O8 and O9: a doctor's and a pharmacy's verification, submitted with four photos and resubmitted. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
     private final BackendServer server = TestBackend.server();
@@ -55,6 +59,13 @@ public class VerificationTest {
                 .putInt("currentIdentity", identity).putInt("isDoctor", 1).putInt("isPerfect", 1).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try { // FileProvider keeps the roots of the first test's storage directories
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static View view(FragmentActivity activity, int id) {
@@ -169,4 +180,36 @@ public class VerificationTest {
         assertEquals(0, record.getIntValue("isPass"));
     }
 
+    @Test
+    public void pharmacySubmitsVerificationWithFourPhotos() throws Exception {
+        logIn("vp1", 3);
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("pageType", 106)).setup().visible().get();
+        // as SwitchIdFragment.jump does for a pharmacy not yet verified whose profile is complete
+        DrugstoreIdentificationFragment.startFragment(R.id.frameLayout_activity, DrugstoreIdentificationFragment.class,
+                null, login.getSupportFragmentManager());
+        TestBackend.await(() -> true);
+        type(login, R.id.drugstoreName_drugstoreIdentificationFragment, "康宁大药房");
+        type(login, R.id.leaderName_drugstoreIdentificationFragment, "赵六");
+        type(login, R.id.telephone_drugstoreIdentificationFragment, "1380013");
+        type(login, R.id.addressView_drugstoreIdentificationFragment, "上海市徐汇区漕溪路1号");
+        click(login, R.id.commitButton_drugstoreIdentificationFragment);
+        assertEquals("请检查电话号码是否正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.telephone_drugstoreIdentificationFragment, "13800138000");
+        click(login, R.id.commitButton_drugstoreIdentificationFragment);
+        assertEquals("请上传药品经营质量管理规范证书和营业执照", ShadowToast.getTextOfLatestToast());
+        pickPhoto(login, R.id.IdCardPhoto01_drugstoreIdentificationFragment, "gsp.png");
+        pickPhoto(login, R.id.IdCardPhoto02_drugstoreIdentificationFragment, "licence.png");
+        pickPhoto(login, R.id.certificationPhoto01_drugstoreIdentificationFragment, "drug.png");
+        pickPhoto(login, R.id.certificationPhoto02_drugstoreIdentificationFragment, "device.png");
+        click(login, R.id.commitButton_drugstoreIdentificationFragment);
+
+        TestBackend.await(() -> server.find("pharmacyAuthens", "userId", "vp1") != null);
+        JSONObject record = server.find("pharmacyAuthens", "userId", "vp1");
+        assertEquals("康宁大药房", record.getString("pharmacyName"));
+        assertEquals("13800138000", record.getString("phone"));
+        assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/licence.png"));
+        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isPharmacy", 0) == 2);
+        assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
 }
