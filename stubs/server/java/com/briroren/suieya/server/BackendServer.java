@@ -77,6 +77,8 @@ public class BackendServer {
             ConsultationEndpoints.register(instance);
             DoctorEndpoints.register(instance);
             AppAccountEndpoints.register(instance);
+            WalletEndpoints.register(instance);
+            IdentificationEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -159,7 +161,7 @@ public class BackendServer {
             if (head < 0) {
                 continue;
             }
-            String headers = part.substring(0, head);
+            String headers = part.substring(0, head).trim().split("\r\n")[0]; // the Content-Disposition line
             Map<String, String> disposition = new HashMap<>();
             for (String item : headers.split(";|\r\n")) {
                 int eq = item.indexOf('=');
