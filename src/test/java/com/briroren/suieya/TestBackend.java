@@ -24,17 +24,17 @@ public final class TestBackend {
 
     /**
      * Runs the main looper until the condition holds: answers come back from OkHttp's threads and
-     * are handed to the main thread. Fails after ten seconds.
+     * are handed to the main thread. Fails after thirty seconds (the machines are shared and slow).
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);

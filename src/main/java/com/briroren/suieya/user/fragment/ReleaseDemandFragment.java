@@ -673,7 +673,7 @@ public class ReleaseDemandFragment extends BaseFragment {
         if (!isAdded())
             Util.tanchu(getContext());
         // price is sent as its float string, for example "12.5", not the raw text the user typed.
-        RequestCenter.release_2a_02_2(userId, token, memberId, description_s, medRecId, reportId, remarks_s, price + "", latitude, longitude, new DisposeDataListener() {
+        RequestCenter.release_2a_02_2(userId, token, memberId, description_s, medRecId, reportId, remarks_s, price + "", longitude, latitude, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 // Dismisses the progress shown by Util.tanchu before any early return.

@@ -189,7 +189,8 @@ public class HomeFragment extends BaseFragment {
                     case 5:
                     case 100401:
                         if (url != null && !url.isEmpty()) {
-                            ArticleBean articleBean = homeModule.getArticle().get(p);
+                            // a row of the article list (100401) counts from the third article
+                            ArticleBean articleBean = homeModule.getArticle().get(type == 100401 ? p + 2 : p);
                             String headurl = articleBean.getImgUrl();
                             String title = articleBean.getTitle();
                             String date = articleBean.getTag();

@@ -1,0 +1,82 @@
+package com.briroren.suieya.user;
+
+import static com.briroren.suieya.user.PatientHomeTest.click;
+import static com.briroren.suieya.user.PatientHomeTest.top;
+import static com.briroren.suieya.user.PatientHomeTest.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briroren.suieya.R;
+import com.briroren.suieya.TestBackend;
+import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.user.fragment.GrabDoctorListFragment;
+import com.briroren.suieya.user.fragment.ReleaseDemandFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** O14: a patient releases a consultation demand, a doctor grabs it, the patient chooses him from the orders tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ReleaseDemandTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestBackend.server();
+    }
+
+    @Test
+    public void releasedDemandIsGrabbedAndTheChosenDoctorTakesIt() {
+        String userId = "r" + System.nanoTime();
+        server.table("users").add(new JSONObject().fluentPut("userId", userId).fluentPut("token", "t2"));
+        server.table("members").add(new JSONObject().fluentPut("memberId", "m" + userId).fluentPut("userId", userId)
+                .fluentPut("realName", "小明"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putInt("currentIdentity", 1).putString("userId", userId)
+                .putString("token", "t2").putBoolean("isHintNotification", false).commit();
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        activity.latitude = 31.2;
+        activity.longitude = 121.5;
+        click(activity.findViewById(R.id.plus_button_user_activity));
+        TestBackend.await(() -> top(activity) instanceof ReleaseDemandFragment
+                && "小明".contentEquals(((TextView) top(activity).getView().findViewById(R.id.name_releaseFragment)).getText()));
+        View page = top(activity).getView();
+        ((EditText) page.findViewById(R.id.price_releaseFragment)).setText("0");
+        click(page.findViewById(R.id.commitButton_releaseFragment));
+        assertEquals("请输入病情描述", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.description_releaseFragment)).setText("头痛三天");
+        click(page.findViewById(R.id.commitButton_releaseFragment));
+        TestBackend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject need = server.find("interroNeeds", "userId", userId);
+        assertEquals("头痛三天", need.getString("illnessDecri"));
+        assertEquals("m" + userId, need.getString("memberId"));
+        assertEquals(31.2, need.getDoubleValue("latitude"), 1e-9);
+        assertEquals(121.5, need.getDoubleValue("longitude"), 1e-9);
+
+        // doctor d2 grabs the demand (the doctor's side): his grab is stored and the demand waits for a choice
+        server.table("grabs").add(new JSONObject().fluentPut("interroNeedId", need.getString("interroNeedId"))
+                .fluentPut("doctorId", "d2").fluentPut("createTime", "2026-03-05"));
+        need.put("status", 1);
+        click(activity.findViewById(R.id.order_form_button_user_activity));
+        TestBackend.await(() -> activity.findViewById(R.id.lookDoctorButton_orderTypeItem01) != null);
+        click(activity.findViewById(R.id.lookDoctorButton_orderTypeItem01));
+        TestBackend.await(() -> top(activity) instanceof GrabDoctorListFragment
+                && withText(top(activity).getView(), "王医生医生") != null);
+        click(top(activity).getView().findViewById(R.id.commit_button_grab_doctor_list));
+        TestBackend.await(() -> need.getIntValue("status") == 2);
+        assertEquals("d2", need.getString("doctorId"));
+    }
+}
