@@ -79,6 +79,7 @@ public class BackendServer {
             AppAccountEndpoints.register(instance);
             WalletEndpoints.register(instance);
             IdentificationEndpoints.register(instance);
+            PatientEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -164,6 +165,7 @@ public class BackendServer {
             String headers = part.substring(0, head).trim().split("\r\n")[0]; // the Content-Disposition line
             Map<String, String> disposition = new HashMap<>();
             for (String item : headers.split(";|\r\n")) {
+            for (String item : headers.split(";|\r\n")) {   // a part may carry more headers (Content-Length)
                 int eq = item.indexOf('=');
                 if (eq > 0) {
                     disposition.put(item.substring(0, eq).trim(), item.substring(eq + 1).trim().replace("\"", ""));
