@@ -2247,6 +2247,7 @@ public class RequestCenter {
         params.put("age", age);
         //患者手机号
         params.put("phone", phone);
+        params.put("hawriSignatURL", extra);
         Log.e(TAG, "UserInfo_5B05: doctorId:" + doctorId);
         Log.e(TAG, "UserInfo_5B05: token:" + token);
         Log.e(TAG, "UserInfo_5B05: cliDiagnosis:" + cliDiagnosis);
