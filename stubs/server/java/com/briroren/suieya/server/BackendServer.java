@@ -75,6 +75,7 @@ public class BackendServer {
             instance = new BackendServer();
             // each job area's endpoints (one class per area, a static register(BackendServer))
             PrescriptionEndpoints.register(instance);
+            PrescriptionOrderEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");

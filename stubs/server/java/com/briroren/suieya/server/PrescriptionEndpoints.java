@@ -106,7 +106,9 @@ final class PrescriptionEndpoints {
             JSONObject prescription = new JSONObject(new java.util.LinkedHashMap<>(r.params));
             prescription.put("prescriptId", "P" + (server.table("prescriptions").size() + 1));
             prescription.put("userId", need.get("userId"));
-            prescription.put("status", 1);
+            prescription.put("realName", r.get("patientName"));
+            prescription.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            prescription.put("status", 0);
             server.table("prescriptions").add(prescription);
             return reply(1).fluentPut("data", prescription.get("prescriptId"));
         });
@@ -114,7 +116,8 @@ final class PrescriptionEndpoints {
         server.on(ROOT + "handwrittenSignature/handwrittenSignature.do", r -> {
             JSONObject prescription = server.find("prescriptions", "prescriptId", r.get("prescriptId"));
             if (prescription == null || empty(r.get("signatureFile"))) return reply(-1);
-            prescription.put("signature" + r.get("type"), r.get("signatureFile"));
+            String[] slots = {"qianMingZhao", "examineHawriSignatURL", "consignorHawriSignatURL"};
+            prescription.put(slots[Integer.parseInt(r.get("type")) - 1], r.get("signatureFile"));
             return reply(1);
         });
     }

@@ -285,16 +285,16 @@ public class WaitingPrescriptionFragment extends BaseFragment {
                         Util.showToast(getContext(), "该问诊需求编号不存在");
                         break;
                     case -3:
-                        Util.showToast(getContext(), "该医生未认证成功");
+                        Util.showToast(getContext(), "该药店未审核通过");
                         break;
                     case -2:
-                        Util.showToast(getContext(), "该医生编号不存在或登录令牌错误");
+                        Util.showToast(getContext(), "该药店编号不存在或登录令牌错误");
                         break;
                     case -1:
                         Util.showToast(getContext(), "参数为空");
                         break;
                     case 0:
-                        Util.showToast(getContext(), "家庭成员编号不存在");
+                        Util.showToast(getContext(), "该处方单号不存在");
                         break;
                     case 1:
                         // A bad "data" object or a failure while filling the views is only printed

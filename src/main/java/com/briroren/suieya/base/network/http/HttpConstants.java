@@ -201,7 +201,7 @@ public class HttpConstants {
     //4A403
     public static String UserInfo_4A403 = ROOT_URL2 + "prescription/addPharmacyIdStatusOne.do";
     //4A404
-    public static String UserInfo_4A404 = ROOT_URL2 + "prescription /cancelSendedForm.do";
+    public static String UserInfo_4A404 = ROOT_URL2 + "prescription/cancelSendedForm.do";
     //4A405
     public static String UserInfo_4A405 = ROOT_URL2 + "prescription/seeTakeMedecineCode.do";
     /**
@@ -233,7 +233,7 @@ public class HttpConstants {
     //user百度地图4A416
     public static String UserInfo_4A416 = ROOT_URL2 + "pharmacyAuthen/selPharmacyListByMap.do";
     //判断库存  4A417
-    public static String UserInfo_4A417 = ROOT_URL2 + "prescription / judgeDrugRepertory.do";
+    public static String UserInfo_4A417 = ROOT_URL2 + "prescription/judgeDrugRepertory.do";
     /**
      *                我的好友
      */
@@ -252,7 +252,7 @@ public class HttpConstants {
      *             问题反馈
      */
     //user问题反馈 4A701
-    public static String UserInfo_4A701 = ROOT_URL2 + "feedback /addUserFeedback.do";
+    public static String UserInfo_4A701 = ROOT_URL2 + "feedback/addUserFeedback.do";
 
     /**
      *             修改登录，密码 4A901 4A902
@@ -335,7 +335,7 @@ public class HttpConstants {
     //查看详情 3c102
     public static String UserInfo_3C102 = ROOT_URL2 + "prescription/selPrescriptionById.do";
     //如果从物流信息点过来的 3c103
-    public static String UserInfo_3C103 = ROOT_URL2 + "prescription /platselPrescriptionById.do";
+    public static String UserInfo_3C103 = ROOT_URL2 + "prescription/platselPrescriptionById.do";
     /**
      * Pharmacy prescription lists are split into three endpoints, selPrescriptionByPharm1, 2 and
      * 3, held by UserInfo_3C100, 3C200 and 3C300 respectively. The number in each path must match
