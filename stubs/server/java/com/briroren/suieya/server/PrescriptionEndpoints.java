@@ -185,9 +185,9 @@ final class PrescriptionEndpoints {
         server.table("drugs").add(drug("d1", "阿莫西林胶囊", "0.25g*24粒", "华北制药"));
         server.table("drugs").add(drug("d2", "布洛芬缓释胶囊", "0.3g*20粒", "中美史克"));
         server.table("pharmacies").add(new JSONObject().fluentPut("pharmacyId", "ph1").fluentPut("pharmacyName", "仁心大药房")
-                .fluentPut("pharmacyAddr", "上海市长宁路1号").fluentPut("userId", "s1").fluentPut("drugIds", new JSONArray(Arrays.asList("d1", "d2"))));
+                .fluentPut("pharmacyAddr", "上海市长宁路1号").fluentPut("pharmacyPhone", "021-62000001").fluentPut("pharmacyType", 0).fluentPut("drugIds", new JSONArray(Arrays.asList("d1", "d2"))));
         server.table("pharmacies").add(new JSONObject().fluentPut("pharmacyId", "ph2").fluentPut("pharmacyName", "百姓药房")
-                .fluentPut("pharmacyAddr", "上海市延安路8号").fluentPut("userId", "s2").fluentPut("drugIds", new JSONArray(Arrays.asList("d2"))));
+                .fluentPut("pharmacyAddr", "上海市延安路8号").fluentPut("pharmacyPhone", "021-62000002").fluentPut("pharmacyType", 1).fluentPut("drugIds", new JSONArray(Arrays.asList("d2"))));
         server.table("commonDrugs").add(new JSONObject().fluentPut("doctorId", "doc1").fluentPut("drugId", "d1"));
         server.table("useAndDos").add(new JSONObject().fluentPut("useAndDosId", "ud1").fluentPut("doctorId", "doc1")
                 .fluentPut("drugId", "d1").fluentPut("useAndDos", "一日三次，每次两粒"));

@@ -24,6 +24,7 @@ final class PrescriptionOrderEndpoints {
     }
 
     static void register(BackendServer server) {
+        registerPatient(server);
         // 3C100, 3C200, 3C300: the pharmacy's orders to quote, to hand over, handed over
         server.on(ROOT + "selPrescriptionByPharm1.do", r -> pharmacyList(server, r, Arrays.asList(1)));
         server.on(ROOT + "selPrescriptionByPharm2.do", r -> pharmacyList(server, r, Arrays.asList(5, 6, 8)));
@@ -95,6 +96,120 @@ final class PrescriptionOrderEndpoints {
             prescription.put("status", 7);
             return reply(1);
         });
+    }
+
+    /** The patient's side: my prescriptions, choosing a pharmacy, addresses, details. */
+    private static void registerPatient(BackendServer server) {
+        // 4A401: my prescriptions
+        server.on(ROOT + "selPrescriptionList.do", r -> {
+            if (empty(r.get("userId"))) return reply(-1);
+            String search = r.get("searchContent") == null ? "" : r.get("searchContent");
+            JSONArray rows = new JSONArray();
+            for (Object o : server.table("prescriptions")) {
+                JSONObject p = (JSONObject) o;
+                if (r.get("userId").equals(p.getString("userId")) && (p.getString("prescriptId") + p.getString("realName")).contains(search)) rows.add(p);
+            }
+            return reply(rows.isEmpty() ? -2 : 1).fluentPut("pageSize", 10).fluentPut("data", page(rows, r.get("pageNow")));
+        });
+        // 4A402 (list) and 4A416 (map): pharmacies, isFull when they hold every drug of the prescription
+        BackendServer.Handler pharmacies = r -> {
+            JSONObject prescription = ofPatient(server, r);
+            if (prescription == null) return reply(-1);
+            String search = r.get("searContent") == null ? "" : r.get("searContent");
+            JSONArray rows = new JSONArray();
+            for (Object o : server.table("pharmacies")) {
+                JSONObject pharmacy = (JSONObject) ((JSONObject) o).clone();
+                if (!pharmacy.getString("pharmacyName").contains(search)) continue;
+                rows.add(pharmacy.fluentPut("isFull", holdsAll(pharmacy, prescription) ? 1 : 0));
+            }
+            return reply(rows.isEmpty() ? -2 : 1).fluentPut("pageSize", 10).fluentPut("data", page(rows, r.get("pageNow")));
+        };
+        server.on(ROOT.replace("prescription/", "pharmacyAuthen/") + "selPharmacyList.do", pharmacies);
+        server.on(ROOT.replace("prescription/", "pharmacyAuthen/") + "selPharmacyListByMap.do", pharmacies);
+        // 4A417: does the pharmacy hold every drug; how it hands drugs over
+        server.on(ROOT + "judgeDrugRepertory.do", r -> {
+            JSONObject prescription = server.find("prescriptions", "prescriptId", r.get("prescriptId"));
+            JSONObject pharmacy = server.find("pharmacies", "pharmacyId", r.get("pharmacyId"));
+            if (prescription == null || pharmacy == null || !holdsAll(pharmacy, prescription)) return reply(0);
+            return reply(1).fluentPut("pharmacyType", pharmacy.getIntValue("pharmacyType")).fluentPut("isRX", pharmacy.getIntValue("isRX"));
+        });
+        // 4A403: send the prescription to a pharmacy, for pick-up (type 2) or delivery (type 1)
+        server.on(ROOT + "addPharmacyIdStatusOne.do", r -> {
+            if (empty(r.get("userId")) || empty(r.get("pharmacyId")) || empty(r.get("type"))) return reply(-1);
+            JSONObject prescription = ofPatient(server, r);
+            if (prescription == null) return reply(-3);
+            if (server.find("pharmacies", "pharmacyId", r.get("pharmacyId")) == null) return reply(-4);
+            if (!Arrays.asList(0, 2, 3).contains(prescription.getIntValue("status"))) return reply(-2);
+            prescription.putAll(r.params);
+            prescription.remove("token");
+            prescription.fluentPut("type", Integer.parseInt(r.get("type"))).put("status", 1);
+            return reply(1);
+        });
+        // 4A404: cancel a sent prescription
+        server.on(ROOT + "cancelSendedForm.do", r -> {
+            JSONObject prescription = ofPatient(server, r);
+            if (prescription == null) return reply(0);
+            if (!Arrays.asList(1, 4, 5, 8).contains(prescription.getIntValue("status"))) return reply(-2);
+            prescription.put("status", 3);
+            return reply(1);
+        });
+        // 4A405: my pick-up code
+        server.on(ROOT + "seeTakeMedecineCode.do", r -> {
+            JSONObject prescription = ofPatient(server, r);
+            if (prescription == null) return reply(-3);
+            if (prescription.getIntValue("type") != 2 || !Arrays.asList(5, 8).contains(prescription.getIntValue("status"))) return reply(-2);
+            return reply(1).fluentPut("drugCode", prescription.get("drugCode"));
+        });
+        // 4A413–4A415: one prescription with its pharmacy
+        BackendServer.Handler details = r -> {
+            JSONObject prescription = ofPatient(server, r);
+            if (prescription == null) return reply(-2);
+            JSONObject data = (JSONObject) prescription.clone();
+            JSONObject pharmacy = server.find("pharmacies", "pharmacyId", prescription.get("pharmacyId"));
+            if (pharmacy != null) {
+                data.fluentPut("pharmacyName", pharmacy.get("pharmacyName")).fluentPut("pharmacyAddr", pharmacy.get("pharmacyAddr"))
+                        .put("pharmacyPhone", pharmacy.get("pharmacyPhone"));
+            }
+            return reply(1).fluentPut("data", data);
+        };
+        for (String path : new String[]{"presDetailUnselected.do", "presDetailTakingMedicine.do", "presDetailTookMedicine.do"}) {
+            server.on(ROOT + path, details);
+        }
+        // 4A406–4A409: my shipping addresses ("province-city-county-detail")
+        String addresses = ROOT.replace("prescription/", "addressInfo/");
+        server.on(addresses + "showAllAddressInfo.do", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : server.table("addresses")) {
+                if (((JSONObject) o).getString("userId").equals(r.get("userId"))) rows.add(o);
+            }
+            return empty(r.get("userId")) ? reply(-1) : reply(rows.isEmpty() ? -2 : 1).fluentPut("data", rows);
+        });
+        server.on(addresses + "insAddressInfo.do", r -> {
+            if (empty(r.get("userId")) || empty(r.get("name")) || empty(r.get("phone")) || empty(r.get("address"))) return reply(-1);
+            server.table("addresses").add(new JSONObject().fluentPut("addressId", "a" + System.nanoTime()).fluentPut("userId", r.get("userId"))
+                    .fluentPut("name", r.get("name")).fluentPut("phone", r.get("phone")).fluentPut("address", r.get("address")));
+            return reply(1);
+        });
+        server.on(addresses + "modifyAddressInfo.do", r -> {
+            JSONObject address = server.find("addresses", "addressId", r.get("addressId"));
+            if (address == null || !address.getString("userId").equals(r.get("userId"))) return reply(0);
+            address.fluentPut("name", r.get("name")).fluentPut("phone", r.get("phone")).put("address", r.get("address"));
+            return reply(1);
+        });
+        server.on(addresses + "deleteAddressInfo.do", r -> {
+            if (empty(r.get("addressList"))) return reply(-1);
+            List<String> ids = com.alibaba.fastjson.JSON.parseArray(r.get("addressList"), String.class);
+            server.table("addresses").removeIf(o -> ids.contains(((JSONObject) o).getString("addressId"))
+                    && ((JSONObject) o).getString("userId").equals(r.get("userId")));
+            return reply(1);
+        });
+    }
+
+    private static boolean holdsAll(JSONObject pharmacy, JSONObject prescription) {
+        for (Object drug : com.alibaba.fastjson.JSON.parseArray(prescription.getString("RPContent"))) {
+            if (!pharmacy.getJSONArray("drugIds").contains(((JSONObject) drug).getString("drugId"))) return false;
+        }
+        return true;
     }
 
     private static JSONObject ofPharmacy(BackendServer server, BackendServer.Request r) {

@@ -476,14 +476,14 @@ public class PrescriptionDetailsFragment extends BaseFragment {
 
     /**
      * Opens the drugstore list through LoginActivity with page type 112; coordinates are sent as
-     * strings built from doubles, e.g. 0.0 when the activity had no location.
+     * doubles, 0.0 when the activity had no location.
      */
     private void JumpToDrugStoreList() {
         // The bundle is created once and reused, so later calls overwrite the same keys.
         if (bundle == null) bundle = new Bundle();
         bundle.putString("prescriptId", prescriptId);
-        bundle.putString("longitude", longitude + "");
-        bundle.putString("latitude", latitude + "");
+        bundle.putDouble("longitude", longitude);
+        bundle.putDouble("latitude", latitude);
         bundle.putString("interroNeedId", interroNeedId);
         bundle.putInt("ActivityType", 1000011);
         Intent intent = new Intent(getContext(), LoginActivity.class);

@@ -137,8 +137,8 @@ public class MapDrugstoreListFragment extends BaseFragment {
         Log.e(TAG, "initData: " + arguments);
         if (arguments != null) {
             prescriptId = arguments.getString("prescriptId");
-            longitude = arguments.getString("longitude");
-            latitude = arguments.getString("latitude");
+            longitude = arguments.getDouble("longitude") + "";
+            latitude = arguments.getDouble("latitude") + "";
             activityType = arguments.getInt("ActivityType");
             Log.e(TAG, "initData: activityType:" + activityType);
         }

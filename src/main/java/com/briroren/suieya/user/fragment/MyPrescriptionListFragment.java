@@ -344,9 +344,6 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
             drugAmountLayout.setVisibility(View.GONE);
             expressFeeLayout.setVisibility(View.GONE);
 
-            // interroNeedId is a single field overwritten by every row that binds.
-            // JumpToDrugStoreList sends the value of the most recently bound row, not necessarily
-            // the row that was clicked.
             interroNeedId = item.getInterroNeedId();
 
             TextView bottomStatusButton = holder.getView(R.id.bottomStatusButton_tv);
@@ -374,7 +371,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                     onClickListener[0] = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpToDrugStoreList(item.getPrescriptId());
+                            JumpToDrugStoreList(item.getPrescriptId(), item.getInterroNeedId());
                         }
                     };
                     bottomStatusButton.setOnClickListener(onClickListener[0]);
@@ -401,7 +398,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                     onClickListener[0] = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpToDrugStoreList(item.getPrescriptId());
+                            JumpToDrugStoreList(item.getPrescriptId(), item.getInterroNeedId());
                         }
                     };
                     bottomStatusButton.setOnClickListener(onClickListener[0]);
@@ -414,7 +411,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                     onClickListener[0] = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpToDrugStoreList(item.getPrescriptId());
+                            JumpToDrugStoreList(item.getPrescriptId(), item.getInterroNeedId());
                         }
                     };
                     bottomStatusButton.setOnClickListener(onClickListener[0]);
@@ -811,7 +808,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
         });
     }
 
-    private void JumpToDrugStoreList(String prescriptId) {
+    private void JumpToDrugStoreList(String prescriptId, String interroNeedId) {
         // bundle is normally created in initData; this rebuilds it if it is missing.
         if (bundle == null) bundle = new Bundle();
         bundle.putString("prescriptId", prescriptId);

@@ -270,10 +270,10 @@ public class AddressListFragment extends BaseFragment {
 
             item = addressListAdapter.getData().get(currentPosition);
             String toTheAddr = item.getAddress();
-            // The address is expected as parts joined by "-", for example "Road
-            // 5-ProvinceA-CityB-CountyC", giving detail, province, city and county. A string
-            // without "-" fills all four with the whole text. Two or three parts would make index
-            // 3 throw.
+            // The address is expected as parts joined by "-", as AddAddressFragment writes it, for
+            // example "ProvinceA-CityB-CountyC-Road 5", giving province, city, county and detail
+            // ("ProvinceA-CountyC-Road 5" where the province is the city). A string without "-"
+            // fills all four with the whole text.
             String[] verifyStrArr = toTheAddr.split("-");
             if (verifyStrArr.length == 1) {
                 for (int i = 0; i < verifyStrArr.length; i++) {
@@ -284,10 +284,10 @@ public class AddressListFragment extends BaseFragment {
                 }
             } else {
                 for (int i = 0; i < verifyStrArr.length; i++) {
-                    addressDetail = verifyStrArr[0];
-                    province = verifyStrArr[1];
-                    city = verifyStrArr[2];
-                    county = verifyStrArr[3];
+                    addressDetail = verifyStrArr[verifyStrArr.length - 1];
+                    province = verifyStrArr[0];
+                    city = verifyStrArr[1];
+                    county = verifyStrArr[verifyStrArr.length - 2];
                 }
             }
 

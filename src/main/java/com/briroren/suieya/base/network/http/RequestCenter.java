@@ -1298,6 +1298,7 @@ public class RequestCenter {
         params.put("receiver", receiver);
         params.put("telePhone", telePhone);
         params.put("receiveAddress", receiveAddress);
+        params.put("pharmacyType", pharmacyType + "");
         Log.e(TAG, "UserInfo_4a403: userId:" + userId);
         Log.e(TAG, "UserInfo_4a403: token:" + token);
         Log.e(TAG, "UserInfo_4a403:  pharmacyId:" + pharmacyId);

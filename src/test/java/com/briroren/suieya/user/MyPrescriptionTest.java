@@ -1,0 +1,94 @@
+package com.briroren.suieya.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briroren.suieya.R;
+import com.briroren.suieya.TestBackend;
+import com.briroren.suieya.base.activity.LoginActivity;
+import com.briroren.suieya.server.BackendServer;
+import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The patient sends a written prescription to a pharmacy: pick-up, or delivery to an address. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPrescriptionTest {
+    private BackendServer server;
+    private JSONObject prescription;
+    private final String userId = "u" + System.nanoTime();
+
+    @Before
+    public void patientWithPrescription() {
+        server = TestBackend.server();
+        prescription = new JSONObject().fluentPut("prescriptId", "P" + userId).fluentPut("userId", userId)
+                .fluentPut("interroNeedId", "n7").fluentPut("status", 0).fluentPut("realName", "王小明")
+                .fluentPut("createTime", "2026-12-02 09:00:00").fluentPut("RPContent", "[{\"drugId\":\"d1\",\"drugNum\":2}]");
+        server.table("prescriptions").add(prescription);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putInt("currentIdentity", 1).putString("userId", userId).putString("token", "t1").commit();
+    }
+
+    private static View firstRow(Activity activity, int listId) {
+        TestBackend.await(() -> activity.findViewById(listId) != null && list(activity, listId).getChildCount() > 0);
+        return list(activity, listId).getChildAt(0);
+    }
+
+    private static RecyclerView list(Activity activity, int listId) {
+        View view = activity.findViewById(listId);
+        return view instanceof RecyclerView ? (RecyclerView) view : ((SwipeRefreshRecyclerView) view).getScrollView();
+    }
+
+    /** From my prescriptions to the pharmacy list, then "send" on the pharmacy that holds every drug. */
+    private Activity sendToFirstPharmacy() {
+        Activity mine = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", 111)).setup().get();
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.bottomStatusButton_tv).performClick();
+        Intent toPharmacies = shadowOf(mine).getNextStartedActivity();
+        assertEquals("n7", toPharmacies.getStringExtra("interroNeedId"));
+        Activity pharmacies = Robolectric.buildActivity(LoginActivity.class, toPharmacies).setup().get();
+        firstRow(pharmacies, R.id.recyclerView_userSelectDrugstoreFragment).findViewById(R.id.sendButton).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.commit_OkDialogItem) != null);
+        return pharmacies;
+    }
+
+    @Test
+    public void patientSendsPrescriptionForPickUp() {
+        sendToFirstPharmacy();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_OkDialogItem).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 1);
+        assertEquals("ph1", prescription.getString("pharmacyId"));
+        assertEquals(2, prescription.getIntValue("type"));
+        assertEquals("0", prescription.getString("pharmacyType"));
+    }
+
+    @Test
+    public void patientSendsPrescriptionForDeliveryToAddress() {
+        server.table("addresses").add(new JSONObject().fluentPut("addressId", "a1").fluentPut("userId", userId)
+                .fluentPut("name", "王小明").fluentPut("phone", "13800000001").fluentPut("address", "上海市-上海市-长宁区-长宁路5号"));
+        Activity pharmacies = sendToFirstPharmacy();
+        Dialog express = ShadowDialog.getLatestDialog();
+        express.findViewById(R.id.commit_OkDialogItem).performClick();
+        firstRow(pharmacies, R.id.recyclerView_addressListFragment).findViewById(R.id.selectTheAddressButton).performClick();
+        pharmacies.findViewById(R.id.commitButton_addressListFragment).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 1);
+        assertEquals(1, prescription.getIntValue("type"));
+        assertEquals("上海市", prescription.getString("province"));
+        assertEquals("长宁区", prescription.getString("county"));
+        assertEquals("长宁路5号", prescription.getString("addressDetail"));
+    }
+}
