@@ -79,4 +79,33 @@ public class PrescriptionTest {
         TestBackend.await(() -> ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.frameLayout_prescription_activity) instanceof SignatureFragment);
     }
+
+    @Test
+    public void doctorWritesQuickPrescriptionForPatientTypedIn() {
+        logInDoctor();
+        Activity mine = Robolectric.buildActivity(DoctorActivity.class, new Intent().putExtra("pageType", 200002)).setup().get();
+        TestBackend.await(() -> mine.findViewById(R.id.ll_kaidan) != null);
+        mine.findViewById(R.id.ll_kaidan).performClick();
+        Intent quick = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(KuaiPrescriptionActivity.class, quick).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) activity.findViewById(R.id.et_age)).setText("40");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("1390000");
+        ((EditText) activity.findViewById(R.id.diagnosticDescription_fillInPrescriptionFragment)).setText("高血压");
+        activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000002");
+        TestBackend.await(() -> true); // the form's buttons take one tap a frame
+
+        activity.findViewById(R.id.plus_button_fillInPrescriptionFragment).performClick();
+        clickInFirstRow(activity, R.id.swipeRefreshLayout_pharmacyListFragment, R.id.select_drug_pharmacyListItem);
+        clickInFirstRow(activity, R.id.swipeRefreshLayout_doctorSelectDrugList, R.id.add_drug);
+        activity.findViewById(R.id.addPrescription_doctorSelectDrugList).performClick();
+        RecyclerView drugs = activity.findViewById(R.id.recyclerView_fillInPrescriptionFragment);
+        TestBackend.await(() -> drugs.getChildCount() == 1);
+        android.os.SystemClock.sleep(1000); // submit takes no second tap within 800 ms
+        activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
+        TestBackend.await(() -> server.find("prescriptions", "patientName", "赵六") != null);
+        assertEquals("I201909271451007062", server.find("prescriptions", "patientName", "赵六").getString("interroNeedId"));
+    }
 }

@@ -95,17 +95,19 @@ final class PrescriptionEndpoints {
             }
             return reply(1).fluentPut("data", data);
         });
-        // 5B05: submit the prescription; its order counts as prescribed
+        // 5B05: submit the prescription; its order counts as prescribed (once)
         server.on(ROOT + "prescription/insPrescription.do", r -> {
             for (String field : new String[]{"doctorId", "cliDiagnosis", "RPContent", "interroNeedId", "pharmacyId", "patientName", "phone"}) {
                 if (empty(r.get(field))) return reply(-1);
             }
+            if (JSON.parseArray(r.get("RPContent")).isEmpty()) return reply(-1);
+            // a quick prescription names no stored consultation: it is filed for the patient typed in
             JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
-            if (need == null) return reply(0);
-            need.put("isSendPrescription", 1);
+            if (need != null && need.getIntValue("isSendPrescription") == 1) return reply(0);
+            if (need != null) need.put("isSendPrescription", 1);
             JSONObject prescription = new JSONObject(new java.util.LinkedHashMap<>(r.params));
             prescription.put("prescriptId", "P" + (server.table("prescriptions").size() + 1));
-            prescription.put("userId", need.get("userId"));
+            prescription.put("userId", need == null ? null : need.get("userId"));
             prescription.put("realName", r.get("patientName"));
             prescription.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             prescription.put("status", 0);

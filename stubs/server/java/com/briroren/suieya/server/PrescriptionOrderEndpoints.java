@@ -219,7 +219,7 @@ final class PrescriptionOrderEndpoints {
 
     private static JSONObject ofPatient(BackendServer server, BackendServer.Request r) {
         JSONObject prescription = server.find("prescriptions", "prescriptId", r.get("prescriptId"));
-        return prescription != null && prescription.getString("userId").equals(r.get("userId")) ? prescription : null;
+        return prescription != null && !empty(r.get("userId")) && r.get("userId").equals(prescription.getString("userId")) ? prescription : null;
     }
 
     /** The pharmacy's prescriptions in these states, by patient name or number, dates and code. */
