@@ -81,7 +81,7 @@ public class PrescriptionTest {
     }
 
     @Test
-    public void doctorWritesQuickPrescriptionForPatientTypedIn() {
+    public void doctorWritesQuickPrescriptionForPatientTypedIn() throws InterruptedException {
         logInDoctor();
         Activity mine = Robolectric.buildActivity(DoctorActivity.class, new Intent().putExtra("pageType", 200002)).setup().get();
         TestBackend.await(() -> mine.findViewById(R.id.ll_kaidan) != null);
@@ -103,7 +103,7 @@ public class PrescriptionTest {
         activity.findViewById(R.id.addPrescription_doctorSelectDrugList).performClick();
         RecyclerView drugs = activity.findViewById(R.id.recyclerView_fillInPrescriptionFragment);
         TestBackend.await(() -> drugs.getChildCount() == 1);
-        android.os.SystemClock.sleep(1000); // submit takes no second tap within 800 ms
+        Thread.sleep(900); // submit takes no second tap within 800 ms (wall clock)
         activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
         TestBackend.await(() -> server.find("prescriptions", "patientName", "赵六") != null);
         assertEquals("I201909271451007062", server.find("prescriptions", "patientName", "赵六").getString("interroNeedId"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,5 +75,27 @@ public class DrugstoreOrderTest {
         ((EditText) code.findViewById(R.id.inputView)).setText(prescription.getString("drugCode"));
         code.findViewById(R.id.quoteButton_setInquiryPriceDialogItem).performClick();
         TestBackend.await(() -> prescription.getIntValue("status") == 7);
+    }
+
+    /** The pharmacists have signed (SignatureFragment, types 2 and 3); the details page submits both. */
+    @Test
+    public void drugstoreSubmitsBothSignaturesOfPrescriptionDetails() {
+        BackendServer server = TestBackend.server();
+        JSONObject prescription = new JSONObject().fluentPut("prescriptId", "P901").fluentPut("pharmacyId", "ph9")
+                .fluentPut("userId", "u9").fluentPut("status", 8).fluentPut("type", 2).fluentPut("realName", "孙七")
+                .fluentPut("patientName", "孙七").fluentPut("createTime", "2026-12-03 10:00:00").fluentPut("qianMingZhao", "paint.jpg")
+                .fluentPut("examineHawriSignatURL", "paint.jpg").fluentPut("consignorHawriSignatURL", "paint.jpg")
+                .fluentPut("RPContent", "[{\"drugId\":\"d2\",\"drugName\":\"布洛芬缓释胶囊\",\"drugNum\":1}]");
+        server.table("prescriptions").add(prescription);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putInt("currentIdentity", 3).putInt("isPharmacy", 1)
+                .putString("userId", "ph9").putString("token", "t9").putBoolean("isHintNotification", false).commit();
+        Activity activity = Robolectric.buildActivity(DrugStoreActivity.class, new Intent().putExtra("pageType", 300003)).setup().get();
+
+        rows(activity, R.id.swipeRefresh_drugstoreWaitingDrugFragment).getChildAt(0).findViewById(R.id.bottomStatusButton_tv).performClick();
+        TestBackend.await(() -> activity.findViewById(R.id.name_prescription_details_fragment) != null
+                && ((TextView) activity.findViewById(R.id.name_prescription_details_fragment)).getText().toString().contains("孙七"));
+        activity.findViewById(R.id.commitSignatureButton).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 5);
     }
 }

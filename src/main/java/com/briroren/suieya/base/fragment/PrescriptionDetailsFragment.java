@@ -418,7 +418,6 @@ public class PrescriptionDetailsFragment extends BaseFragment {
             consigneeAddressDrugstoreWaitingPrescription.setText(prescriptionBean.getReceiveAddress());
         } else {
             consigneeLayout.setVisibility(View.GONE);
-            expressPriceLayout.setVisibility(View.GONE);
         }
 
 
