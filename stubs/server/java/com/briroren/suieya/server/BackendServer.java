@@ -80,6 +80,8 @@ public class BackendServer {
             WalletEndpoints.register(instance);
             IdentificationEndpoints.register(instance);
             PatientEndpoints.register(instance);
+            PrescriptionEndpoints.register(instance);
+            PrescriptionOrderEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");

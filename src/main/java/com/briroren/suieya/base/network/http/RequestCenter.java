@@ -1298,6 +1298,7 @@ public class RequestCenter {
         params.put("receiver", receiver);
         params.put("telePhone", telePhone);
         params.put("receiveAddress", receiveAddress);
+        params.put("pharmacyType", pharmacyType + "");
         Log.e(TAG, "UserInfo_4a403: userId:" + userId);
         Log.e(TAG, "UserInfo_4a403: token:" + token);
         Log.e(TAG, "UserInfo_4a403:  pharmacyId:" + pharmacyId);
@@ -2247,6 +2248,7 @@ public class RequestCenter {
         params.put("age", age);
         //患者手机号
         params.put("phone", phone);
+        params.put("hawriSignatURL", extra);
         Log.e(TAG, "UserInfo_5B05: doctorId:" + doctorId);
         Log.e(TAG, "UserInfo_5B05: token:" + token);
         Log.e(TAG, "UserInfo_5B05: cliDiagnosis:" + cliDiagnosis);
