@@ -164,9 +164,8 @@ public class BackendServer {
             if (head < 0) {
                 continue;
             }
-            String headers = part.substring(0, head).trim().split("\r\n")[0]; // the Content-Disposition line
+            String headers = part.substring(0, head);
             Map<String, String> disposition = new HashMap<>();
-            for (String item : headers.split(";|\r\n")) {
             for (String item : headers.split(";|\r\n")) {   // a part may carry more headers (Content-Length)
                 int eq = item.indexOf('=');
                 if (eq > 0) {
