@@ -74,6 +74,7 @@ public class BackendServer {
         if (instance == null) {
             instance = new BackendServer();
             // each job area's endpoints (one class per area, a static register(BackendServer))
+            AppDoctorEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -158,7 +159,7 @@ public class BackendServer {
             }
             String headers = part.substring(0, head);
             Map<String, String> disposition = new HashMap<>();
-            for (String item : headers.split(";")) {
+            for (String item : headers.split("[;\r\n]")) {
                 int eq = item.indexOf('=');
                 if (eq > 0) {
                     disposition.put(item.substring(0, eq).trim(), item.substring(eq + 1).trim().replace("\"", ""));

@@ -302,12 +302,12 @@ public class DoctorRenZhengActivity extends SimpleActivity {
                     // again.
                     type = doctorEntityApiResponse.getData().getRole();
                     mLevel = doctorEntityApiResponse.getData().getLevel();
-                    mTvJuese.setText(typeList.get(doctorEntityApiResponse.getData().getRole()));
+                    mTvJuese.setText(typeList.get(doctorEntityApiResponse.getData().getRole() - 1));
                     // lList is filled by a separate request started just before this one, and the
                     // two can finish in either order. If the title list has not arrived yet, the
                     // title label stays empty even though mLevel is already set.
                     if (lList != null) {
-                        mTvZhiCheng.setText(lList.get(doctorEntityApiResponse.getData().getLevel()));
+                        for (DoctorEntity level : mLevelList) if (level.getId() == mLevel) mTvZhiCheng.setText(level.getName());
                     }
                     mEtIdNumber.setText(doctorEntityApiResponse.getData().getiDCard());
                     mEtJiage.setText(doctorEntityApiResponse.getData().getInquiryPrice());

@@ -376,11 +376,13 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
                     insConsult()
                     Log.i(TAG, "onSuccess: ${t.data}")
                 }else{
+                    LoadUtil.closeDialog()
                     ToastUtils.show("图片上传失败")
                 }
             }
 
             override fun onError(e: Throwable) {
+                LoadUtil.closeDialog()
                 ToastUtils.show("网络忙")
                 Log.i(TAG, "onSuccess: ${e.message}")
             }

@@ -261,7 +261,7 @@ class NewSuiFangActivity : BaseActivity() {
         var project = mTvXiamgmu.text.toString()
         var content = et_suifang_content.text.toString()
         var communication = tv_fangshi.text.toString()
-        var status = tv_suifang_status.text.toString()
+        var status = mTvStatus.text.toString()
         var result = et_suifang_jieguo.text.toString()
         var remark = et_bingqing.text.toString()
 

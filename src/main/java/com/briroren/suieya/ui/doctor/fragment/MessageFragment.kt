@@ -39,7 +39,7 @@ class MessageFragment : BaseFragment() {
         //系统通知
         val systemMessageFragment = SystemMessageFragment()
         fragmentList = listOf(chatMessageFragment, systemMessageFragment)
-        mViewPagerAdapter = ViewPagerAdapter(fragmentManager, fragmentList, TITLE)
+        mViewPagerAdapter = ViewPagerAdapter(childFragmentManager, fragmentList, TITLE)
         // A limit of 2 keeps both pages alive while switching tabs, so neither fragment is rebuilt
         // on a swipe.
         requireView().findViewById<ViewPager>(R.id.vp).setOffscreenPageLimit(2)
