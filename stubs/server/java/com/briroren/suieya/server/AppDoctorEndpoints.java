@@ -13,7 +13,8 @@ import java.util.Date;
  * Tables: levels (id, name), appAuthens (the applications, isPass 0 in review / 1 / 2),
  * appImages (path), appConsults (consultNo, doctorId, userId, memberId, name, sex, age, phone,
  * headUrl, createTime), appDoctors (userId, realName), clinics (userId, clinicName), projects
- * (name, projectB[] of {name}), appAppointments, appCharges, notifications (content, createTime).
+ * (name, projectB[] of {name}), goodAreas (areaName, goodAtAreaClassB[] of {areaId, areaName}),
+ * appAppointments, appFollowUps, appCharges, notifications (content, createTime).
  */
 final class AppDoctorEndpoints {
     private static final String ROOT = "/app/";
@@ -89,6 +90,28 @@ final class AppDoctorEndpoints {
             JSONObject row = server.find("appAppointments", "id", r.get("id"));
             return row == null ? reply(0) : reply(1).fluentPut("data", named(server, row));
         });
+        // the day calendar: what the doctor added for one day ("2026-1-5")
+        server.on(ROOT + "appointment/selAppointmentByAddId.do", r -> page(onDay(server, "appAppointments", "startTime", r), r.get("pageNow")));
+        server.on(ROOT + "followUp/selFollowUpByAddId.do", r -> page(onDay(server, "appFollowUps", "followUpTime", r), r.get("pageNow")));
+        server.on(ROOT + "followUp/insFollowUp.do", r -> {
+            if (server.find("appConsults", "consultNo", r.get("consultNo")) == null) return reply(-1);
+            JSONObject row = new JSONObject().fluentPut("id", server.table("appFollowUps").size() + 1);
+            server.table("appFollowUps").add(copy(r, row, "consultNo", "userId", "diagnosisTime", "followUpTime", "doctorId",
+                    "project", "content", "communication", "status", "result", "remark", "addId"));
+            return reply(1);
+        });
+        server.on(ROOT + "followUp/selFollowUpById.do", r -> {
+            JSONObject row = server.find("appFollowUps", "id", r.get("id"));
+            return row == null ? reply(0) : reply(1).fluentPut("data", named(server, row));
+        });
+        server.on(ROOT + "followUp/selFollowUpByConsultNo.do", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : server.table("appFollowUps")) {
+                if (((JSONObject) o).getString("consultNo").equals(r.get("consultNo"))) rows.add(named(server, (JSONObject) o));
+            }
+            return page(rows, r.get("pageNow"));
+        });
+        server.on(ROOT + "goodAtAreaClassA/selGoodAtAreaClassBAndB.do", r -> list(server.table("goodAreas")));
         server.on(ROOT + "charge/insCharge.do", r -> {
             if (server.find("appConsults", "consultNo", r.get("consultNo")) == null) return reply(-1);
             JSONObject row = new JSONObject().fluentPut("createTime", now());
@@ -106,6 +129,17 @@ final class AppDoctorEndpoints {
         });
         server.on(ROOT + "messageNotification/selMessageNotification.do",
                 r -> page(server.table("notifications"), r.get("pageNow")));
+    }
+
+    private static JSONArray onDay(BackendServer server, String table, String field, BackendServer.Request r) {
+        JSONArray rows = new JSONArray();
+        for (Object o : server.table(table)) {
+            JSONObject row = (JSONObject) o;
+            String[] day = row.getString(field).substring(0, 10).split("-");
+            String date = Integer.parseInt(day[0]) + "-" + Integer.parseInt(day[1]) + "-" + Integer.parseInt(day[2]);
+            if (row.getString("addId").equals(r.get("addId")) && date.equals(r.get("time"))) rows.add(named(server, row));
+        }
+        return rows;
     }
 
     private static JSONObject named(BackendServer server, JSONObject appointment) {

@@ -24,6 +24,7 @@ import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.app.App;
 import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.ui.doctor.activity.GoodActivity;
 import com.briroren.suieya.ui.doctor.activity.NewCostActivity;
 import com.briroren.suieya.ui.doctor.activity.NewYuyueActivity;
 import com.briroren.suieya.ui.doctor.activity.PatientActivity;
@@ -178,6 +179,23 @@ public class DoctorJobsTest {
         TextView doctor = shown.findViewById(R.id.tv_doctor);
         TestBackend.await(() -> "王医生".equals(doctor.getText().toString()));
         assertEquals("城南口腔诊所", ((TextView) shown.findViewById(R.id.tv_zhensuo)).getText().toString());
+    }
+
+    @Test
+    public void doctorPicksAreasOfExpertise() {
+        GoodActivity screen = Robolectric.buildActivity(GoodActivity.class).setup().get();
+        RecyclerView groups = screen.findViewById(R.id.rv_goods);
+        TestBackend.await(() -> groups.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals("擅长不能为空", ShadowToast.getTextOfLatestToast());
+
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        ViewGroup tags = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout);
+        tags.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals("[正畸]", shadowOf(screen).getResultIntent().getStringArrayListExtra("DOCTOR_GOODS").toString());
     }
 
     @Test
