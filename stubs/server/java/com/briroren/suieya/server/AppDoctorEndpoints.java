@@ -9,12 +9,14 @@ import java.util.Date;
 /**
  * Part of the backend replacement (not part of the app): the newer generation's doctor side under
  * /app/: certification (levels, the doctor's application, image upload), the doctor's patients
- * (consultations), appointments, charges, treatment projects and system notices.
+ * (consultations), appointments, follow-ups, image records, case histories, charges, treatment
+ * projects and system notices.
  * Tables: levels (id, name), appAuthens (the applications, isPass 0 in review / 1 / 2),
  * appImages (path), appConsults (consultNo, doctorId, userId, memberId, name, sex, age, phone,
  * headUrl, createTime), appDoctors (userId, realName), clinics (userId, clinicName), projects
  * (name, projectB[] of {name}), goodAreas (areaName, goodAtAreaClassB[] of {areaId, areaName}),
- * appAppointments, appFollowUps, appCharges, notifications (content, createTime).
+ * appAppointments, appFollowUps, appCharges, appImageRecords, appMedicalRecords, notifications
+ * (content, createTime).
  */
 final class AppDoctorEndpoints {
     private static final String ROOT = "/app/";
@@ -111,6 +113,21 @@ final class AppDoctorEndpoints {
             }
             return page(rows, r.get("pageNow"));
         });
+        // one consultation (as a list of one), its image records and case histories
+        server.on(ROOT + "consult/selConsultById.do", r -> {
+            JSONObject row = server.find("appConsults", "consultNo", r.get("consultNo"));
+            return row == null ? reply(0) : reply(1).fluentPut("data", new JSONArray().fluentAdd(row));
+        });
+        server.on(ROOT + "imageRecord/insImageRecord.do", r -> insert(server, "appImageRecords", r,
+                "consultNo", "diagnosisTime", "type", "memberId", "img"));
+        server.on(ROOT + "imageRecord/selImageRecordByConsultNo.do", r -> page(byConsult(server, "appImageRecords", r), r.get("pageNow")));
+        server.on(ROOT + "medicalRecord/insMedicalRecord.do", r -> insert(server, "appMedicalRecords", r,
+                "memberId", "consultNo", "fzContent", "oralExamContent", "diagnosis", "medicalAdvice", "fzbl"));
+        server.on(ROOT + "medicalRecord/selMedicalRecordByConsultNo.do", r -> page(byConsult(server, "appMedicalRecords", r), r.get("pageNow")));
+        server.on(ROOT + "medicalRecord/selMedicalRecordById.do", r -> {
+            JSONObject row = server.find("appMedicalRecords", "id", r.get("id"));
+            return row == null ? reply(0) : reply(1).fluentPut("data", new JSONArray().fluentAdd(row));
+        });
         server.on(ROOT + "goodAtAreaClassA/selGoodAtAreaClassBAndB.do", r -> list(server.table("goodAreas")));
         server.on(ROOT + "charge/insCharge.do", r -> {
             if (server.find("appConsults", "consultNo", r.get("consultNo")) == null) return reply(-1);
@@ -129,6 +146,22 @@ final class AppDoctorEndpoints {
         });
         server.on(ROOT + "messageNotification/selMessageNotification.do",
                 r -> page(server.table("notifications"), r.get("pageNow")));
+    }
+
+    /** Stores a record of a known consultation with the next id and the time it was made. */
+    private static JSONObject insert(BackendServer server, String table, BackendServer.Request r, String... fields) {
+        if (server.find("appConsults", "consultNo", r.get("consultNo")) == null) return reply(-1);
+        JSONObject row = new JSONObject().fluentPut("id", server.table(table).size() + 1).fluentPut("createTime", now());
+        server.table(table).add(copy(r, row, fields));
+        return reply(1);
+    }
+
+    private static JSONArray byConsult(BackendServer server, String table, BackendServer.Request r) {
+        JSONArray rows = new JSONArray();
+        for (Object o : server.table(table)) {
+            if (((JSONObject) o).getString("consultNo").equals(r.get("consultNo"))) rows.add(o);
+        }
+        return rows;
     }
 
     private static JSONArray onDay(BackendServer server, String table, String field, BackendServer.Request r) {

@@ -28,6 +28,7 @@ import com.briroren.suieya.ui.doctor.activity.GoodActivity;
 import com.briroren.suieya.ui.doctor.activity.NewCostActivity;
 import com.briroren.suieya.ui.doctor.activity.NewYuyueActivity;
 import com.briroren.suieya.ui.doctor.activity.PatientActivity;
+import com.briroren.suieya.ui.doctor.activity.PatientDetailActivity;
 import com.briroren.suieya.ui.doctor.activity.SelectProjectActivity;
 import com.briroren.suieya.ui.doctor.activity.YuyueDetailActivity;
 
@@ -65,7 +66,7 @@ public class DoctorJobsTest {
     @Test
     public void doctorSearchesPatientsAndAddsACost() {
         server.table("appConsults").add(new JSONObject().fluentPut("consultNo", "C100").fluentPut("doctorId", "d7")
-                .fluentPut("memberId", 5).fluentPut("name", "张三").fluentPut("phone", "13800000000").fluentPut("sex", 1));
+                .fluentPut("memberId", 5).fluentPut("name", "张三").fluentPut("phone", "13800000000").fluentPut("sex", 2).fluentPut("age", 30));
         Bundle extras = new Bundle();
         extras.putBoolean("IS_Show_shoufei", true);
         PatientActivity patients = Robolectric.buildActivity(PatientActivity.class,
@@ -79,7 +80,14 @@ public class DoctorJobsTest {
         ((EditText) patients.findViewById(R.id.et_search)).setText("张");
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
-        // the row's 收费 button (BRVAH 3.0.14's own click relay needs recyclerview 1.2, the build has 1.1)
+        // the row, then its 收费 button (BRVAH 3.0.14's own click relay needs recyclerview 1.2, the build has 1.1)
+        View row = new View(patients);
+        row.setId(R.id.ll_patient);
+        patients.mPatientAdapter.getOnItemChildClickListener().onItemChildClick(patients.mPatientAdapter, row, 0);
+        PatientDetailActivity detail = Robolectric.buildActivity(PatientDetailActivity.class,
+                shadowOf(patients).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        TestBackend.await(() -> name.getText().toString().equals("张三   30岁   女"));
         View button = new View(patients);
         button.setId(R.id.tv_shoufei);
         patients.mPatientAdapter.getOnItemChildClickListener().onItemChildClick(patients.mPatientAdapter, button, 0);
