@@ -8,11 +8,12 @@ import java.util.Date;
 
 /**
  * Part of the backend replacement (not part of the app): the newer generation's doctor side under
- * /app/: certification (levels, the doctor's application, image upload), the doctor's patients
+ * /app/: certification (levels, the doctor's application; images are uploaded through
+ * AppAccountEndpoints), the doctor's patients
  * (consultations), appointments, follow-ups, image records, case histories, charges, treatment
  * projects and system notices.
  * Tables: levels (id, name), appAuthens (the applications, isPass 0 in review / 1 / 2),
- * appImages (path), appConsults (consultNo, doctorId, userId, memberId, name, sex, age, phone,
+ * appConsults (consultNo, doctorId, userId, memberId, name, sex, age, phone,
  * headUrl, createTime), appDoctors (userId, realName), clinics (userId, clinicName), projects
  * (name, projectB[] of {name}), goodAreas (areaName, goodAtAreaClassB[] of {areaId, areaName}),
  * appAppointments, appFollowUps, appCharges, appImageRecords, appMedicalRecords, notifications
@@ -30,12 +31,6 @@ final class AppDoctorEndpoints {
 
     static void register(BackendServer server) {
         server.on(ROOT + "level/selLevel.do", r -> list(server.table("levels")));
-        server.on(ROOT + "uploadImg/uploadImg.do", r -> {
-            if (empty(r.get("file"))) return reply(0);
-            String path = "upload/" + System.nanoTime() + "_" + r.get("file");
-            server.table("appImages").add(new JSONObject().fluentPut("path", path));
-            return reply(1).fluentPut("data", path);
-        });
         server.on(ROOT + "doctorAuthen/selDoctorAuthenByUserId.do", r -> {
             JSONObject row = server.find("appAuthens", "userId", r.get("userId"));
             return row == null ? reply(0) : reply(1).fluentPut("data", row);
