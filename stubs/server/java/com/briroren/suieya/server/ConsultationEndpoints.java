@@ -91,13 +91,7 @@ public final class ConsultationEndpoints {
             }
             return reply(1).fluentPut("data", data);
         });
-        // 5B06: the doctor's consultations in course with the patient of a chat
-        server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsBySendPre.do", r -> {
-            if (empty(r.get("userTargetId")) || empty(r.get("doctorId"))) return reply(-1);
-            if (server.find("users", "userId", r.get("doctorId")) == null) return reply(-2);
-            if (server.find("users", "targetId", r.get("userTargetId")) == null) return reply(-3);
-            return inCourse(server, "userTargetId", r.get("userTargetId"), "doctorId", r.get("doctorId"));
-        });
+        // 5B06 (the doctor's consultations in course with the patient of a chat) is PrescriptionEndpoints'
         // 5A03: the patient's consultations in course with the doctor of a chat
         server.on(ROOT + "interrogatiNeeds/userSelInterrogatiNeeds.do", r -> {
             if (empty(r.get("doctorTargetId")) || empty(r.get("userId"))) return reply(-1);

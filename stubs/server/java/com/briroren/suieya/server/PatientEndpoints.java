@@ -45,7 +45,6 @@ final class PatientEndpoints {
         s.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsList.do", r -> orders(s, r));
         s.on(ROOT + "interrogatiNeeds/userAddPrice.do", r -> addPrice(s, r));
         s.on(ROOT + "interrogatiNeeds/userCancelConsultin.do", r -> cancel(s, r));
-        s.on(ROOT + "interrogatiNeeds/userSureFinishOrder.do", r -> finish(s, r));
         s.on(ROOT + "doctorGrab/selDoctorGrabList.do", r -> grabList(s, r));
         s.on(ROOT + "interrogatiNeeds/userChooseDoctor.do", r -> choose(s, r));
         s.on(ROOT + "evaluate/insEvaluate.do", r -> evaluate(s, r));
@@ -61,12 +60,6 @@ final class PatientEndpoints {
                 : empty(r.get("imgName")) ? msg(0) : msg(1).fluentPut("data", "medRecRep/" + r.get("imgName"))
                         .fluentPut("domain", "http://127.0.0.1/files/"));
         s.on(ROOT + "medRecRep/insMedRecRep.do", r -> addReport(s, r));
-        s.on(ROOT + "userInfo/selUserInfoCompleteMsg.do", r -> {
-            JSONObject u = user(s, r);
-            return u == null ? msg(-2) : msg(1).fluentPut("data", new JSONObject().fluentPut("name", u.getString("realName"))
-                    .fluentPut("headUrl", u.getString("headUrl")).fluentPut("isVip", u.getIntValue("isVip"))
-                    .fluentPut("integral", u.getIntValue("integral")));
-        });
         s.on(ROOT + "myFriends/selMyDoctorFriends.do", r -> friends(s, r));
         s.on(ROOT + "myCollection/getCollectionList.do", r -> {
             if (user(s, r) == null) {
@@ -406,18 +399,6 @@ final class PatientEndpoints {
                 u.put("money", u.getBigDecimal("money").add(p.getBigDecimal("amount")));
             }
         }
-        return msg(1);
-    }
-
-    private static Object finish(BackendServer s, BackendServer.Request r) {
-        if (empty(r.get("doctorId"), r.get("userId"), r.get("interroNeedId"))) {
-            return msg(-1);
-        }
-        JSONObject n = ownNeed(s, r);
-        if (n == null || !r.get("doctorId").equals(n.getString("doctorId"))) {
-            return msg(-2);
-        }
-        n.put("status", 3);
         return msg(1);
     }
 

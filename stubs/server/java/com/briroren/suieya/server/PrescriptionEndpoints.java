@@ -28,10 +28,13 @@ final class PrescriptionEndpoints {
         server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsBySendPre.do", r -> {
             if (empty(r.get("userTargetId")) || empty(r.get("doctorId"))) return reply(-1);
             JSONArray data = new JSONArray();
-            for (Object o : server.table("needs")) {
-                JSONObject need = (JSONObject) o;
-                if (r.get("userTargetId").equals(need.getString("userTargetId"))
-                        && r.get("doctorId").equals(need.getString("doctorId"))) data.add(need);
+            for (String table : new String[]{"needs", "interroNeeds"}) { // consultations in course (status 2) of the chat area
+                for (Object o : server.table(table)) {
+                    JSONObject need = (JSONObject) o;
+                    if (r.get("userTargetId").equals(need.getString("userTargetId"))
+                            && r.get("doctorId").equals(need.getString("doctorId"))
+                            && ("needs".equals(table) || need.getIntValue("status") == 2)) data.add(need);
+                }
             }
             return data.isEmpty() ? reply(0) : reply(1).fluentPut("data", data);
         });
