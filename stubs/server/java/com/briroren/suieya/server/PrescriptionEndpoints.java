@@ -28,13 +28,15 @@ final class PrescriptionEndpoints {
         server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsBySendPre.do", r -> {
             if (empty(r.get("userTargetId")) || empty(r.get("doctorId"))) return reply(-1);
             JSONArray data = new JSONArray();
-            for (String table : new String[]{"needs", "interroNeeds"}) { // consultations in course (status 2) of the chat area
-                for (Object o : server.table(table)) {
-                    JSONObject need = (JSONObject) o;
-                    if (r.get("userTargetId").equals(need.getString("userTargetId"))
-                            && r.get("doctorId").equals(need.getString("doctorId"))
-                            && ("needs".equals(table) || need.getIntValue("status") == 2)) data.add(need);
-                }
+            for (Object o : server.table("needs")) {
+                JSONObject need = (JSONObject) o;
+                if (r.get("userTargetId").equals(need.getString("userTargetId"))
+                        && r.get("doctorId").equals(need.getString("doctorId"))) data.add(need);
+            }
+            for (Object o : data.isEmpty() ? server.table("interroNeeds") : new JSONArray()) { // the chat area's, in course
+                JSONObject need = (JSONObject) o;
+                if (need.getIntValue("status") == 2 && r.get("userTargetId").equals(need.getString("userTargetId"))
+                        && r.get("doctorId").equals(need.getString("doctorId"))) data.add(need);
             }
             return data.isEmpty() ? reply(0) : reply(1).fluentPut("data", data);
         });
