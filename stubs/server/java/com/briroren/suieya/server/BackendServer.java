@@ -74,6 +74,7 @@ public class BackendServer {
         if (instance == null) {
             instance = new BackendServer();
             // each job area's endpoints (one class per area, a static register(BackendServer))
+            AccountEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
