@@ -40,11 +40,18 @@ public final class AccountEndpoints {
                 if (code == null || user == null) return msg(-3);
                 if (!code.getString("code").equals(r.get("code"))) return msg(0);
                 server.table("codes").remove(code);
-            } else if (user == null || !user.getString("pwd").equals(r.get("pwd"))) {
+            } else if (user == null || !String.valueOf(r.get("pwd")).equals(user.getString("pwd"))) {
                 return msg(-2);
             }
             return msg(1).fluentPut("data", view(user));
         });
+        // WeChat and Alipay sign-in: the server cannot reach either service from here, so the
+        // Alipay request info carries no signature and a WeChat code cannot be exchanged (-2).
+        server.on("/suieya/alipayLogin/alipyAuth.do", r -> msg(1).fluentPut("data",
+                "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&app_id=YOUR_ALIPAY_APP_ID"
+                        + "&biz_type=openservice&product_id=APP_FAST_LOGIN&scope=kuaijie&auth_type=AUTHACCOUNT"
+                        + "&target_id=" + UUID.randomUUID()));
+        server.on("/suieya/wxLogin/userWxLogin.do", r -> msg(empty(r.get("wxCode")) ? -1 : -2));
         server.on("/suieya/userInfo/register.do", r -> {
             String phone = r.get("phone");
             if (empty(phone) || empty(r.get("code")) || empty(r.get("pwd"))) return msg(-1);
@@ -75,7 +82,7 @@ public final class AccountEndpoints {
             if (empty(r.get("oldPassword")) || empty(r.get("newPassword"))) return msg(-1);
             JSONObject user = signedIn(server, r);
             if (user == null) return msg(-2);
-            if (!user.getString("pwd").equals(r.get("oldPassword"))) return msg(0);
+            if (!r.get("oldPassword").equals(user.getString("pwd"))) return msg(0);
             user.put("pwd", r.get("newPassword"));
             return msg(1);
         });
@@ -91,10 +98,13 @@ public final class AccountEndpoints {
         });
         server.on("/suieya/userInfo/selUserInfoCompleteMsg.do", r -> {
             JSONObject user = signedIn(server, r);
-            if (user == null) return msg(0);
+            if (user == null) return msg(empty(r.get("userId")) || empty(r.get("token")) ? -1 : 0);
             JSONObject data = new JSONObject();
-            for (String field : new String[]{"headUrl", "sex", "address", "age"}) data.put(field, user.get(field));
-            return msg(1).fluentPut("data", data.fluentPut("name", user.get("realName")));
+            for (String field : new String[]{"headUrl", "sex", "address", "age", "level", "isDoctor", "isDoctorAgain"}) {
+                data.put(field, user.get(field));
+            }
+            String name = user.getString("realName") != null ? user.getString("realName") : user.getString("userName");
+            return msg(1).fluentPut("data", data.fluentPut("name", name).fluentPut("isVip", user.getIntValue("vip")));
         });
         server.on("/suieya/userInfo/upUserInfo.do", r -> {
             JSONObject user = signedIn(server, r);
@@ -123,8 +133,12 @@ public final class AccountEndpoints {
         server.on("/suieya/userInfo/setInquiryPrice.do", r -> {
             if (empty(r.get("inquiryPrice"))) return msg(-1);
             JSONObject user = server.find("users", "userId", r.get("doctorId"));
-            if (user == null || !user.getString("token").equals(r.get("token"))) return msg(0);
-            user.put("inquiryPrice", Float.parseFloat(r.get("inquiryPrice")));
+            if (user == null || !String.valueOf(r.get("token")).equals(user.getString("token"))) return msg(0);
+            try {
+                user.put("inquiryPrice", Float.parseFloat(r.get("inquiryPrice")));
+            } catch (NumberFormatException e) {
+                return msg(-2);
+            }
             return msg(1);
         });
     }
@@ -140,7 +154,7 @@ public final class AccountEndpoints {
     /** The user that the request's userId and token name, or null. */
     private static JSONObject signedIn(BackendServer server, BackendServer.Request r) {
         JSONObject user = server.find("users", "userId", r.get("userId"));
-        return user != null && user.getString("token").equals(r.get("token")) ? user : null;
+        return user != null && String.valueOf(r.get("token")).equals(user.getString("token")) ? user : null;
     }
 
     /** True (and the code used up) when the code last sent to the phone is the given one. */

@@ -161,7 +161,7 @@ public class BackendServer {
             }
             String headers = part.substring(0, head);
             Map<String, String> disposition = new HashMap<>();
-            for (String item : headers.split(";")) {
+            for (String item : headers.split("[;\r\n]")) {
                 int eq = item.indexOf('=');
                 if (eq > 0) {
                     disposition.put(item.substring(0, eq).trim(), item.substring(eq + 1).trim().replace("\"", ""));

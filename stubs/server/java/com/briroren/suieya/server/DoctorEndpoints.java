@@ -29,7 +29,6 @@ final class DoctorEndpoints {
         server.on("/suieya/indexPage/doctorIndexPage.do", r -> home(server));
         server.on("/suieya/interrogatiNeeds/selInterrogatiNeedsByDoctor.do", r -> orders(server, r));
         server.on("/suieya/interrogatiNeeds/doctorOperate.do", r -> operate(server, r));
-        server.on("/suieya/userInfo/selUserInfoCompleteMsg.do", r -> userInfo(server, r));
         server.on("/suieya/myFriends/selMyUserFriends.do", r -> patients(server, r));
     }
 
@@ -121,17 +120,6 @@ final class DoctorEndpoints {
         }
         need.put("status", "1".equals(r.get("operType")) ? 1 : 2);
         return row("msg", 1);
-    }
-
-    private static Object userInfo(BackendServer server, BackendServer.Request r) {
-        JSONObject user = user(server, r);
-        if (user == null) {
-            return row("msg", blank(r.get("userId"), r.get("token")) ? -1 : 0);
-        }
-        String name = user.getString("userName") != null ? user.getString("userName") : user.getString("phone");
-        return row("msg", 1, "data", row("name", name, "headUrl", user.getString("headUrl"),
-                "level", user.getString("level"), "isDoctor", user.getIntValue("isDoctor"),
-                "isVip", user.getIntValue("vip"), "isDoctorAgain", user.getIntValue("isDoctorAgain")));
     }
 
     /** The doctor's friends: the patients of the consultations the doctor has taken, in one group. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -51,16 +52,16 @@ public class AccountTest {
         return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", pageType)).setup().get();
     }
 
-    static Fragment top(LoginActivity activity) {
+    static Fragment top(FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
     }
 
-    static void type(LoginActivity activity, int id, String text) {
+    static void type(FragmentActivity activity, int id, String text) {
         ((EditText) top(activity).getView().findViewById(id)).setText(text);
     }
 
-    static void click(LoginActivity activity, int id) {
+    static void click(FragmentActivity activity, int id) {
         click(top(activity).getView().findViewById(id));
     }
 
@@ -184,5 +185,140 @@ public class AccountTest {
         click(again, R.id.i_am_user_layout_switch_fragment);
         awaitToast("该用户编号不存在或登录令牌错误");
         assertEquals(0, userData().getInt("currentIdentity", 0));
+    }
+
+    /** Signs the account in on this device as a log-in would. */
+    static void signIn(JSONObject user) {
+        userData().edit().clear().putString("userId", user.getString("userId")).putString("token", user.getString("token"))
+                .putInt("currentIdentity", user.getIntValue("currentIdentity")).putInt("isDoctor", user.getIntValue("isDoctor"))
+                .putInt("isPerfect", user.getIntValue("isPerfect")).putBoolean("isLogin", true).commit();
+    }
+
+    @Test
+    public void completesTheProfileWithAHeadPhotoAfterChoosingTheRole() throws Exception {
+        signIn(account("13800000006", "secret6"));
+        LoginActivity login = host(106);
+        click(login, R.id.i_am_user_layout_switch_fragment);
+        TestBackend.await(() -> top(login) instanceof com.briroren.suieya.base.fragment.HintPerfectFragment);
+        click(login, R.id.commit_button_hint_perfect);
+        TestBackend.await(() -> "0".equals(((EditText) top(login).getView().findViewById(R.id.age_perfect_fragment)).getText().toString()));
+
+        type(login, R.id.name_perfect_fragment, "张三");
+        type(login, R.id.age_perfect_fragment, "95");
+        type(login, R.id.detailedAddress_addAddressFragment, "人民路1号");
+        click(login, R.id.detailed_district);
+        click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(login, R.id.commit_button_perfect_fragment);
+        assertEquals("年龄须在90以下", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.age_perfect_fragment, "30");
+
+        // the head photo: camera, then crop, each answered as the other app would
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(login, R.id.user_head_perfect_fragment);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_upload_dialog_item));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+        Intent crop = shadowOf(login).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(
+                new java.io.File(android.os.Environment.getExternalStorageDirectory(), "crop_photo.jpg"))) {
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(login).receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        click(login, R.id.commit_button_perfect_fragment);
+
+        TestBackend.await(login::isFinishing);
+        assertEquals(UserActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        JSONObject stored = server.find("users", "phone", "13800000006");
+        assertEquals("张三", stored.getString("realName"));
+        assertEquals(30, stored.getIntValue("age"));
+        assertTrue(stored.getString("address").endsWith("-人民路1号"));
+        assertTrue(stored.getString("headUrl").endsWith("crop_photo.jpg"));
+        assertEquals(1, userData().getInt("isPerfect", 0));
+    }
+
+    @Test
+    public void doctorSetsOrdersPriceAndPasswordInTheSettings() {
+        JSONObject doctor = account("13800000007", "secret7").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1)
+                .fluentPut("isPerfect", 1);
+        signIn(doctor);
+        FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
+                new Intent().putExtra("pageType", 200002)).setup().get();
+        click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
+        TestBackend.await(() -> "免费".equals(((android.widget.TextView) home.findViewById(R.id.inquiring_price_setInquiryPriceDialogView)).getText().toString()));
+
+        click(home, R.id.want_to_order_settingFragment);
+        TestBackend.await(() -> doctor.getIntValue("isReceive") == 1);
+        click(home, R.id.shake_hint_settingFragment);
+        assertTrue(!home.getSharedPreferences("setting_data", Context.MODE_PRIVATE).getBoolean("isShake", true));
+
+        click(home, R.id.setInquiringPrice_settingFragment);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inquiring_price_setInquiryPriceDialogItem)).setText("50");
+        click(dialog.findViewById(R.id.commitButton_setInquiryPriceDialogItem));
+        TestBackend.await(() -> "50.0元".equals(((android.widget.TextView) home.findViewById(R.id.inquiring_price_setInquiryPriceDialogView)).getText().toString()));
+        assertEquals(50f, doctor.getFloatValue("inquiryPrice"), 0f);
+
+        click(home, R.id.set_password_settingFragment);
+        type(home, R.id.old_password_reset_fragment, "wrong77");
+        type(home, R.id.new_password_reset_fragment, "newpass7");
+        click(home, R.id.reset_password_button_register);
+        awaitToast(home.getString(R.string.old_password_is_wrong));
+        type(home, R.id.old_password_reset_fragment, "secret7");
+        click(home, R.id.reset_password_button_register);
+        TestBackend.await(home::isFinishing);
+        assertEquals("newpass7", doctor.getString("pwd"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(userData().getString("token", null));
+    }
+
+    @Test
+    public void logOutFromTheSettingsClearsTheSession() {
+        signIn(account("13800000008", "secret8").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1));
+        FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
+                new Intent().putExtra("pageType", 200002)).setup().get();
+        click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
+        click(home, R.id.commit_button_settingFragment);
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(100, toLogin.getIntExtra("pageType", 0));
+        assertTrue(home.isFinishing());
+        assertTrue(userData().getAll().isEmpty());
+    }
+
+    @Test
+    public void readsTheTermsAndThePrivacyPolicyFromTheConsentPanel() {
+        com.briroren.suieya.base.activity.MainActivity main =
+                Robolectric.buildActivity(com.briroren.suieya.base.activity.MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_agreement));
+        android.app.Activity terms = Robolectric.buildActivity(com.briroren.suieya.base.activity.AgreementActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(((android.widget.TextView) terms.findViewById(R.id.backKey_TermsOfServiceFragment)).isShown());
+        click(terms.findViewById(R.id.backKey_TermsOfServiceFragment));
+        assertTrue(terms.isFinishing());
+
+        click(main.findViewById(R.id.tv_privacy));
+        android.app.Activity privacy = Robolectric.buildActivity(com.briroren.suieya.base.activity.PrivacyActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        click(privacy.findViewById(R.id.backKey_privacyActivity));
+        assertTrue(privacy.isFinishing());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void alipayAndWeChatSignInEndNotSignedIn() {
+        LoginActivity login = host(100);
+        click(login, R.id.pay_view_login_fragment);
+        awaitToast("取消授权");
+
+        // WeChat's answer comes back to its callback screen, as the SDK hands it over there
+        click(login, R.id.weixin_view_login_fragment);
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-code";
+        Robolectric.buildActivity(com.briroren.suieya.wxapi.WXEntryActivity.class).setup().get().onResp(resp);
+        awaitToast("获取失败");
+        assertTrue(top(login) instanceof LoginFragment);
+        assertNull(userData().getString("userId", null));
     }
 }
