@@ -117,6 +117,12 @@ public final class AccountEndpoints {
             user.put("isPerfect", 1);
             return msg(1);
         });
+        server.on("/suieya/feedback/addUserFeedback.do", r -> {
+            if (empty(r.get("content"))) return msg(-1);
+            if (signedIn(server, r) == null) return msg(0);
+            server.table("feedback").add(new JSONObject().fluentPut("userId", r.get("userId")).fluentPut("content", r.get("content")));
+            return msg(1);
+        });
         server.on("/suieya/userInfo/selIsReceive.do", r -> {
             JSONObject user = signedIn(server, r);
             if (user == null) return msg(0);

@@ -252,7 +252,7 @@ public class HttpConstants {
      *             问题反馈
      */
     //user问题反馈 4A701
-    public static String UserInfo_4A701 = ROOT_URL2 + "feedback /addUserFeedback.do";
+    public static String UserInfo_4A701 = ROOT_URL2 + "feedback/addUserFeedback.do";
 
     /**
      *             修改登录，密码 4A901 4A902

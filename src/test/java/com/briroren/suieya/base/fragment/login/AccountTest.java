@@ -78,7 +78,7 @@ public class AccountTest {
     }
 
     static void awaitToast(String text) {
-        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast(text));
     }
 
     static SharedPreferences userData() {
@@ -274,10 +274,19 @@ public class AccountTest {
     }
 
     @Test
-    public void logOutFromTheSettingsClearsTheSession() {
+    public void sendsFeedbackThenLogsOutFromTheSettings() {
         signIn(account("13800000008", "secret8").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1));
         FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
                 new Intent().putExtra("pageType", 200002)).setup().get();
+        click(home.findViewById(R.id.user_feedback_mineDoctorFragment));
+        click(home, R.id.commitButton_UserFeedbackFragment);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        type(home, R.id.contentView_UserFeedbackFragment, "希望增加夜间问诊");
+        click(home, R.id.commitButton_UserFeedbackFragment);
+        awaitToast("提交成功，感谢您的反馈");
+        assertTrue(server.table("feedback").toString().contains("希望增加夜间问诊"));
+        click(home.findViewById(R.id.back_key_top_doctor_activity));
+
         click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
         click(home, R.id.commit_button_settingFragment);
         Intent toLogin = shadowOf(home).getNextStartedActivity();
