@@ -117,6 +117,15 @@ public final class AccountEndpoints {
             user.put("isPerfect", 1);
             return msg(1);
         });
+        server.on("/suieya/userInfo/bindingPhoneNumber.do", r -> {
+            if (empty(r.get("phone")) || empty(r.get("code"))) return msg(-1);
+            JSONObject user = signedIn(server, r);
+            if (user == null) return msg(0);
+            if (server.find("users", "phone", r.get("phone")) != null) return msg(-2);
+            if (!useCode(server, r.get("phone"), r.get("code"))) return msg(-3);
+            user.put("phone", r.get("phone"));
+            return msg(1);
+        });
         server.on("/suieya/feedback/addUserFeedback.do", r -> {
             if (empty(r.get("content"))) return msg(-1);
             if (signedIn(server, r) == null) return msg(0);

@@ -76,7 +76,7 @@ public class ChangePhoneFragment extends BaseFragment {
             Util.showToast(getString(R.string.the_phone_format_is_wrong));
             return;
         }
-        RequestCenter.sendcode(phone, 2, new DisposeDataListener() {
+        RequestCenter.sendcode(phone, 1, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 if (phoneNameChangePhoneFragment == null) return;

@@ -239,7 +239,7 @@ public class AccountTest {
     }
 
     @Test
-    public void doctorSetsOrdersPriceAndPasswordInTheSettings() {
+    public void doctorSetsOrdersPricePhoneAndPasswordInTheSettings() {
         JSONObject doctor = account("13800000007", "secret7").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1)
                 .fluentPut("isPerfect", 1);
         signIn(doctor);
@@ -259,6 +259,15 @@ public class AccountTest {
         click(dialog.findViewById(R.id.commitButton_setInquiryPriceDialogItem));
         TestBackend.await(() -> "50.0元".equals(((android.widget.TextView) home.findViewById(R.id.inquiring_price_setInquiryPriceDialogView)).getText().toString()));
         assertEquals(50f, doctor.getFloatValue("inquiryPrice"), 0f);
+
+        click(home, R.id.binding_phone_settingFragment);
+        type(home, R.id.phone_name_ChangePhoneFragment, "13900000007");
+        click(home, R.id.verificationCodeButton_ChangePhoneFragment);
+        type(home, R.id.verificationCode_ChangePhoneFragment, sms("13900000007"));
+        click(home, R.id.commitButton_ChangePhoneFragment);
+        awaitToast("绑定成功");
+        assertEquals("13900000007", doctor.getString("phone"));
+        TestBackend.await(() -> top(home) instanceof com.briroren.suieya.base.fragment.SettingFragment);
 
         click(home, R.id.set_password_settingFragment);
         type(home, R.id.old_password_reset_fragment, "wrong77");
