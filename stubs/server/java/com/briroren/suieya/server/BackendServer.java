@@ -74,6 +74,7 @@ public class BackendServer {
         if (instance == null) {
             instance = new BackendServer();
             // each job area's endpoints (one class per area, a static register(BackendServer))
+            AccountEndpoints.register(instance);
             ConsultationEndpoints.register(instance);
             DoctorEndpoints.register(instance);
             AppAccountEndpoints.register(instance);

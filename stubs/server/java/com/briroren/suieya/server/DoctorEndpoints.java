@@ -29,7 +29,6 @@ final class DoctorEndpoints {
         server.on("/suieya/indexPage/doctorIndexPage.do", r -> home(server));
         server.on("/suieya/interrogatiNeeds/selInterrogatiNeedsByDoctor.do", r -> orders(server, r));
         server.on("/suieya/interrogatiNeeds/doctorOperate.do", r -> operate(server, r));
-        server.on("/suieya/userInfo/selUserInfoCompleteMsg.do", r -> userInfo(server, r));
         server.on("/suieya/myFriends/selMyUserFriends.do", r -> patients(server, r));
     }
 
