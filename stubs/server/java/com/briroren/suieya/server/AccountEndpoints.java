@@ -104,7 +104,8 @@ public final class AccountEndpoints {
                 data.put(field, user.get(field));
             }
             String name = user.getString("realName") != null ? user.getString("realName") : user.getString("userName");
-            return msg(1).fluentPut("data", data.fluentPut("name", name).fluentPut("isVip", user.getIntValue("vip")));
+            return msg(1).fluentPut("data", data.fluentPut("name", name).fluentPut("isVip", user.getIntValue("vip") + user.getIntValue("isVip"))
+                    .fluentPut("integral", user.getIntValue("integral")));
         });
         server.on("/suieya/userInfo/upUserInfo.do", r -> {
             JSONObject user = signedIn(server, r);

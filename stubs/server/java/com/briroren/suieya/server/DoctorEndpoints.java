@@ -122,19 +122,6 @@ final class DoctorEndpoints {
         return row("msg", 1);
     }
 
-    private static Object userInfo(BackendServer server, BackendServer.Request r) {
-        JSONObject user = user(server, r);
-        if (user == null) {
-            return row("msg", blank(r.get("userId"), r.get("token")) ? -1 : 0);
-        }
-        String name = user.getString("realName") != null ? user.getString("realName")
-                : user.getString("userName") != null ? user.getString("userName") : user.getString("phone");
-        return row("msg", 1, "data", row("name", name, "headUrl", user.getString("headUrl"),
-                "level", user.getString("level"), "isDoctor", user.getIntValue("isDoctor"),
-                "isVip", user.getIntValue("vip") + user.getIntValue("isVip"), "integral", user.getIntValue("integral"),
-                "isDoctorAgain", user.getIntValue("isDoctorAgain")));
-    }
-
     /** The doctor's friends: the patients of the consultations the doctor has taken, in one group. */
     private static Object patients(BackendServer server, BackendServer.Request r) {
         if (blank(r.get("userId"), r.get("token"))) {

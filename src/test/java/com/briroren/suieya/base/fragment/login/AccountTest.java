@@ -91,27 +91,27 @@ public class AccountTest {
         click(login.findViewById(R.id.titleTop_right_login_activity));
         assertTrue(top(login) instanceof RegisterFragment);
 
-        type(login, R.id.phone_name_register_fragment, "13800000001");
+        type(login, R.id.phone_name_register_fragment, "13900000001");
         click(login, R.id.verification_code_Button_register_fragment);
-        type(login, R.id.verification_code_input_register_fragment, sms("13800000001"));
+        type(login, R.id.verification_code_input_register_fragment, sms("13900000001"));
         type(login, R.id.register_input_password, "secret1");
         click(login, R.id.register_button_register);
         awaitToast("注册成功");
-        assertEquals("secret1", server.find("users", "phone", "13800000001").getString("pwd"));
+        assertEquals("secret1", server.find("users", "phone", "13900000001").getString("pwd"));
         TestBackend.await(() -> top(login) instanceof LoginFragment);
 
         // the same phone again: the server refuses to send a registration code
         click(login.findViewById(R.id.titleTop_right_login_activity));
-        type(login, R.id.phone_name_register_fragment, "13800000001");
+        type(login, R.id.phone_name_register_fragment, "13900000001");
         click(login, R.id.verification_code_Button_register_fragment);
         awaitToast(login.getString(R.string.phone_already_exists));
     }
 
     @Test
     public void logsInByPasswordAndLandsOnTheRoleChoice() {
-        account("13800000002", "secret2");
+        account("13900000002", "secret2");
         LoginActivity login = host(100);
-        type(login, R.id.phone_name_login_fragment, "13800000002");
+        type(login, R.id.phone_name_login_fragment, "13900000002");
         type(login, R.id.password_input_login_fragment, "wrong22");
         click(login, R.id.login_button_login);
         awaitToast(login.getString(R.string.login_fail));
@@ -120,22 +120,22 @@ public class AccountTest {
         type(login, R.id.password_input_login_fragment, "secret2");
         click(login, R.id.login_button_login);
         TestBackend.await(() -> top(login) instanceof SwitchIdFragment);
-        assertEquals("u13800000002", userData().getString("userId", null));
-        assertEquals("t13800000002", userData().getString("token", null));
+        assertEquals("u13900000002", userData().getString("userId", null));
+        assertEquals("t13900000002", userData().getString("token", null));
         assertTrue(userData().getBoolean("isLogin", false));
     }
 
     @Test
     public void logsInBySmsCodeAndOpensTheHomeOfTheIdentity() {
-        account("13800000003", "secret3").fluentPut("currentIdentity", 1).fluentPut("isPerfect", 1);
+        account("13900000003", "secret3").fluentPut("currentIdentity", 1).fluentPut("isPerfect", 1);
         LoginActivity login = host(100);
         ((android.support.design.widget.TabLayout) login.findViewById(R.id.login_tab_layout)).getTabAt(1).select();
-        type(login, R.id.phone_name_login_fragment, "13800000003");
+        type(login, R.id.phone_name_login_fragment, "13900000003");
         click(login, R.id.login_button_login);
         assertEquals(login.getString(R.string.please_get_code), ShadowToast.getTextOfLatestToast());
 
         click(login, R.id.verification_code_Button_login_fragment);
-        String code = sms("13800000003");
+        String code = sms("13900000003");
         type(login, R.id.verification_code_input_login_fragment, code.equals("123456") ? "654321" : "123456");
         awaitToast(login.getString(R.string.send_code_succeed));
         click(login, R.id.login_button_login);
@@ -150,32 +150,32 @@ public class AccountTest {
 
     @Test
     public void setsANewPasswordForAForgottenOne() {
-        account("13800000004", "secret4");
+        account("13900000004", "secret4");
         LoginActivity login = host(100);
         click(login, R.id.forget_password_login_fragment);
-        type(login, R.id.phone_name_forget_pass_fragment, "13800000009");
+        type(login, R.id.phone_name_forget_pass_fragment, "13900000009");
         click(login, R.id.verification_code_Button_forget_pass_fragment);
         awaitToast("该手机号不存在");
 
-        type(login, R.id.phone_name_forget_pass_fragment, "13800000004");
+        type(login, R.id.phone_name_forget_pass_fragment, "13900000004");
         click(login, R.id.verification_code_Button_forget_pass_fragment);
-        type(login, R.id.verification_code_input_forget_pass_fragment, sms("13800000004"));
+        type(login, R.id.verification_code_input_forget_pass_fragment, sms("13900000004"));
         type(login, R.id.forget_pass_input_password, "newpass4");
         click(login, R.id.commit_button_forget_pass);
         awaitToast(login.getString(R.string.find_succeed));
-        assertEquals("newpass4", server.find("users", "phone", "13800000004").getString("pwd"));
+        assertEquals("newpass4", server.find("users", "phone", "13900000004").getString("pwd"));
         TestBackend.await(() -> top(login) instanceof LoginFragment);
     }
 
     @Test
     public void choosesTheRoleAndIsAskedToCompleteTheProfile() {
-        JSONObject user = account("13800000005", "secret5");
+        JSONObject user = account("13900000005", "secret5");
         userData().edit().putString("userId", user.getString("userId")).putString("token", user.getString("token")).commit();
         LoginActivity login = host(106);
         click(login, R.id.i_am_doctor_layout_switch_fragment);
         TestBackend.await(() -> top(login) instanceof com.briroren.suieya.base.fragment.HintPerfectFragment);
         assertEquals(2, userData().getInt("currentIdentity", 0));
-        assertEquals(2, server.find("users", "phone", "13800000005").getIntValue("currentIdentity"));
+        assertEquals(2, server.find("users", "phone", "13900000005").getIntValue("currentIdentity"));
         click(login, R.id.close_button_hint_perfect);
         assertEquals("医生必须完善个人资料", ShadowToast.getTextOfLatestToast());
 
@@ -196,7 +196,7 @@ public class AccountTest {
 
     @Test
     public void completesTheProfileWithAHeadPhotoAfterChoosingTheRole() throws Exception {
-        signIn(account("13800000006", "secret6"));
+        signIn(account("13900000006", "secret6"));
         LoginActivity login = host(106);
         click(login, R.id.i_am_user_layout_switch_fragment);
         TestBackend.await(() -> top(login) instanceof com.briroren.suieya.base.fragment.HintPerfectFragment);
@@ -230,7 +230,7 @@ public class AccountTest {
 
         TestBackend.await(login::isFinishing);
         assertEquals(UserActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        JSONObject stored = server.find("users", "phone", "13800000006");
+        JSONObject stored = server.find("users", "phone", "13900000006");
         assertEquals("张三", stored.getString("realName"));
         assertEquals(30, stored.getIntValue("age"));
         assertTrue(stored.getString("address").endsWith("-人民路1号"));
@@ -240,7 +240,7 @@ public class AccountTest {
 
     @Test
     public void doctorSetsOrdersPricePhoneAndPasswordInTheSettings() {
-        JSONObject doctor = account("13800000007", "secret7").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1)
+        JSONObject doctor = account("13900000007", "secret7").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1)
                 .fluentPut("isPerfect", 1);
         signIn(doctor);
         FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
@@ -284,7 +284,7 @@ public class AccountTest {
 
     @Test
     public void sendsFeedbackThenLogsOutFromTheSettings() {
-        signIn(account("13800000008", "secret8").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1));
+        signIn(account("13900000008", "secret8").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1));
         FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
                 new Intent().putExtra("pageType", 200002)).setup().get();
         click(home.findViewById(R.id.user_feedback_mineDoctorFragment));
