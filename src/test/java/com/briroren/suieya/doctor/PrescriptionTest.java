@@ -51,7 +51,7 @@ public class PrescriptionTest {
     }
 
     @Test
-    public void doctorWritesPrescriptionFromChat() {
+    public void doctorWritesPrescriptionFromChat() throws Exception {
         logInDoctor();
         Activity activity = Robolectric.buildActivity(PrescriptionActivity.class,
                 new Intent().putExtra("targetId", "u1")).setup().get();
@@ -71,6 +71,7 @@ public class PrescriptionTest {
         assertEquals("阿莫西林胶囊(华北制药)", ((TextView) drugs.getChildAt(0).findViewById(R.id.drug_name)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.diagnosticDescription_fillInPrescriptionFragment)).setText("急性支气管炎");
+        Thread.sleep(900); // submit takes no second tap within 800 ms (wall clock)
         activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
         TestBackend.await(() -> server.find("prescriptions", "interroNeedId", "n1") != null);
         JSONObject prescription = server.find("prescriptions", "interroNeedId", "n1");

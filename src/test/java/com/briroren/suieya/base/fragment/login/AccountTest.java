@@ -261,12 +261,12 @@ public class AccountTest {
         assertEquals(50f, doctor.getFloatValue("inquiryPrice"), 0f);
 
         click(home, R.id.binding_phone_settingFragment);
-        type(home, R.id.phone_name_ChangePhoneFragment, "13900000007");
+        type(home, R.id.phone_name_ChangePhoneFragment, "13700000007");
         click(home, R.id.verificationCodeButton_ChangePhoneFragment);
-        type(home, R.id.verificationCode_ChangePhoneFragment, sms("13900000007"));
+        type(home, R.id.verificationCode_ChangePhoneFragment, sms("13700000007"));
         click(home, R.id.commitButton_ChangePhoneFragment);
         awaitToast("绑定成功");
-        assertEquals("13900000007", doctor.getString("phone"));
+        assertEquals("13700000007", doctor.getString("phone"));
         TestBackend.await(() -> top(home) instanceof com.briroren.suieya.base.fragment.SettingFragment);
 
         click(home, R.id.set_password_settingFragment);
