@@ -111,9 +111,9 @@ public class DoctorListActivity extends SimpleActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // Refresh goes back to page 1 so the response replaces the list. Both refresh and
-                // load more pass an empty area.
+                // load more keep the picked area.
                 pageNow=1;
-                doctorList(pageNow,"");
+                doctorList(pageNow,goodAtArea);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class DoctorListActivity extends SimpleActivity {
                 // The page counter is advanced before the response arrives. A failed load does not
                 // roll it back.
                 pageNow++;
-                doctorList(pageNow,"");
+                doctorList(pageNow,goodAtArea);
             }
         });
 

@@ -23,12 +23,16 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hjq.toast.ToastUtils;
 import com.briroren.suieya.R;
 import com.briroren.suieya.base.SimpleFragment;
+import com.briroren.suieya.models.entity.ApiResponse;
+import com.briroren.suieya.models.http.HttpHelper;
 import com.briroren.suieya.util.PickerViewUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -53,6 +57,7 @@ public class UserAddFragment extends SimpleFragment implements EasyPermissions.P
     @BindView(R.id.snpl_moment_add_photos)
     BGASortableNinePhotoLayout mPhotosSnpl; //图片选择
     public List<String> mOptionsItems;//病人数据
+    private int mSex = 1; // 1 男, 2 女, as the consultation screen sends it
 
     @Override
     protected int getLayoutId() {
@@ -99,6 +104,7 @@ public class UserAddFragment extends SimpleFragment implements EasyPermissions.P
 
                     @Override
                     public void selectIndex(int index) {
+                        mSex = index + 1;
                     }
                 });
                 break;
@@ -114,10 +120,63 @@ public class UserAddFragment extends SimpleFragment implements EasyPermissions.P
                 } else if (mEtBingQing.getText().toString().isEmpty()) {
                     ToastUtils.show("病情描述不能为空");
                 } else {
-                    ToastUtils.show("发布成功");
+                    send();
                 }
                 break;
         }
+    }
+
+    /** Sends the request to no doctor in particular: the photos first, when there are any. */
+    private void send() {
+        if (mPhotosSnpl.getData().isEmpty()) {
+            insConsult("");
+            return;
+        }
+        List<File> files = new ArrayList<>();
+        for (String path : mPhotosSnpl.getData()) {
+            files.add(new File(path));
+        }
+        HttpHelper.uploadImg(files, new SingleObserver<ApiResponse<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<String> response) {
+                if (response.getMsg() == 1) {
+                    insConsult(response.getData());
+                } else {
+                    ToastUtils.show("图片上传失败");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtils.show("图片上传失败");
+            }
+        });
+    }
+
+    private void insConsult(String img) {
+        HttpHelper.insConsult(userId, null, mTvNickName.getText().toString(), mSex, mEtAge.getText().toString(),
+                mEtBingQing.getText().toString(), img, mEtRemark.getText().toString(), null, -1, new SingleObserver<ApiResponse<Integer>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<Integer> response) {
+                        ToastUtils.show(response.getMsg() == 1 ? "发布成功" : "发布失败");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.show("发布失败");
+                        Log.i(TAG, "onError: " + e.getMessage());
+                    }
+                });
     }
     /**
      * 上传图片九宫格监听

@@ -48,7 +48,9 @@ import com.youth.banner.listener.OnBannerListener;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.ResourceSubscriber;
+import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
+import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +94,7 @@ public class UserHomeFragment extends SimpleFragment {
         mNewsList = new ArrayList<>();
         mDoctorList = new ArrayList<>();
 
+        initInterface();
         mBannerData();
         DoctorData();
         newsData();
@@ -134,6 +137,13 @@ public class UserHomeFragment extends SimpleFragment {
                 }
             }
         };
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(iUnReadMessageObserver, Conversation.ConversationType.PRIVATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(iUnReadMessageObserver);
     }
 
     private void DoctorData() {
@@ -184,7 +194,7 @@ public class UserHomeFragment extends SimpleFragment {
 
             @Override
             public void onError(Throwable e) {
-                switch (e.getMessage()) {
+                switch (String.valueOf(e.getMessage())) {
                     case "0":
                         ToastUtils.show("暂无医生");
                         break;
