@@ -77,7 +77,7 @@ final class AppUserEndpoints {
                 JSONObject consult = (JSONObject) o;
                 if (consult.getString("userId") != null && consult.getString("userId").equals(r.get("userId"))) {
                     rows.add(0, doctor(server, consult.getString("doctorId")).fluentPutAll(copyOf(consult,
-                            "consultNo", "name", "createTime", "description", "doctorId")));
+                            "consultNo", "userId", "name", "createTime", "description", "doctorId")));
                 }
             }
             return page(rows, r.get("pageNow"));

@@ -1,6 +1,7 @@
 package com.briroren.suieya.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.UserActivity;
 import com.briroren.suieya.app.App;
 import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.ui.activity.login.LoginActivity;
 import com.briroren.suieya.ui.doctor.activity.ReportActivity;
 import com.briroren.suieya.ui.doctor.activity.YuyueRecordActivity;
 import com.briroren.suieya.ui.user.activity.DoctorDetailActivity;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +150,11 @@ public class UserHomeJobsTest {
         assertEquals("C41002", toRecord.getBundleExtra("all_value").getString("consult_no"));
         newest.findViewById(R.id.ll_doctor).performClick();
         assertEquals("u41d1", shadowOf(forward).getNextStartedActivity().getBundleExtra("all_value").getString("userId"));
+
+        home.findViewById(R.id.ll_out_login).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(App.kv.decodeString("userId"));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class UserAddFragment extends SimpleFragment implements EasyPermissions.P
                 mPatients.show();
                 break;
             case R.id.tv_sex:
-                // Only selectData is used, and the chosen text goes into the sex field.
+                // The chosen text goes into the sex field and its index, as 1 男 / 2 女, into the request.
                 mPickerViewUtil.selectedSex();
                 mPickerViewUtil.setOnOptionsData(new PickerViewUtil.OnOptionsData() {
                     @Override
