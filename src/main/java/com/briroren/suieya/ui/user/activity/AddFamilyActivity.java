@@ -107,7 +107,7 @@ public class AddFamilyActivity extends SimpleActivity {
                 if (mEtGuanxi.getText().toString().isEmpty()) {
                     ToastUtils.show("关系不能为空");
                 } else if (mEtName.getText().toString().isEmpty()) {
-                    ToastUtils.show("年龄不能为空");
+                    ToastUtils.show("姓名不能为空");
                 } else if (mEtAge.getText().toString().isEmpty()) {
                     ToastUtils.show("年龄不能为空");
                 } else if (!FormatUtil.isMobileNO(mEtPhone.getText().toString())) {

@@ -34,6 +34,7 @@ public class UserYuyueDetailActivity extends SimpleActivity {
         if (bundle != null) {
             // The key is "Id" with a capital I. If the key or the bundle is missing, id stays 0.
             id = bundle.getInt("Id");
+            appointmentById();
         }
     }
 
