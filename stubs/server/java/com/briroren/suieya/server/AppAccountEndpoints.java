@@ -79,9 +79,13 @@ public final class AppAccountEndpoints {
         });
         server.on("/app/uploadImg/uploadImg.do", r -> {
             if (empty(r.get("file"))) return msg(0);
-            String name = UUID.randomUUID() + "-" + r.get("file");
-            server.table("images").add(new JSONObject().fluentPut("name", name));
-            return msg(1).fluentPut("data", name);
+            StringBuilder names = new StringBuilder();
+            for (String file : r.get("file").split(",")) {
+                String name = UUID.randomUUID() + "-" + file;
+                server.table("images").add(new JSONObject().fluentPut("name", name));
+                names.append(names.length() == 0 ? "" : ",").append(name);
+            }
+            return msg(1).fluentPut("data", names.toString());
         });
         server.on("/app/userInfo/updUserInfo.do", r -> {
             JSONObject user = server.find("users", "userId", r.get("userId"));

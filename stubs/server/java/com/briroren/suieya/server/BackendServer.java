@@ -181,7 +181,9 @@ public class BackendServer {
             }
             String value = disposition.containsKey("filename") ? disposition.get("filename")
                     : part.substring(head + 4, part.length() - 2);
-            params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            // several files under one name (a list upload) become one comma list of their names
+            params.merge(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                    (first, next) -> first + "," + next);
         }
     }
 

@@ -205,21 +205,22 @@ public class FamilyJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ViewGroup grid = add.findViewById(R.id.snpl_moment_add_photos);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
-        File photo = File.createTempFile("gum", ".jpg");
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
+        chosen.add(File.createTempFile("gum", ".jpg").getPath());
+        chosen.add(File.createTempFile("tooth", ".jpg").getPath());
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new BGAPhotoPickerActivity.IntentBuilder(add).selectedPhotos(chosen).build());
         click(add.findViewById(R.id.tv_confirm));
         TestBackend.await(add::isFinishing);
         JSONObject record = server.find("appArchives", "memberId", 4205);
         assertEquals("牙龈出血", record.getString("historyDescription"));
-        assertTrue(record.getString("img").endsWith(photo.getName()));
+        assertEquals(2, record.getString("img").split(",").length);
 
         controller.pause().resume();
         RecyclerView list = records.findViewById(R.id.rv_photo);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("牙龈出血", ((TextView) row(list).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) row(list).findViewById(R.id.rv_photo)).getAdapter().getItemCount());
         click(row(list).findViewById(R.id.img_delete));
         confirmPopup("确定要删除吗？");
         TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
