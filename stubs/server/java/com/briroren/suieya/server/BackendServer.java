@@ -85,6 +85,7 @@ public class BackendServer {
             PrescriptionOrderEndpoints.register(instance);
             AppDoctorEndpoints.register(instance);
             AppUserEndpoints.register(instance);
+            AppFamilyEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");
@@ -181,7 +182,9 @@ public class BackendServer {
             }
             String value = disposition.containsKey("filename") ? disposition.get("filename")
                     : part.substring(head + 4, part.length() - 2);
-            params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            // several files under one name (a list upload) become one comma list of their names
+            params.merge(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                    (first, next) -> first + "," + next);
         }
     }
 
