@@ -84,6 +84,7 @@ public class BackendServer {
             PrescriptionEndpoints.register(instance);
             PrescriptionOrderEndpoints.register(instance);
             AppDoctorEndpoints.register(instance);
+            AppClinicEndpoints.register(instance);
             String root = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("suieya.root.url2", root + "/suieya/");
             System.setProperty("suieya.api.url", root + "/app/");

@@ -73,6 +73,7 @@ class Main2Activity : SimpleActivity() {
     }
 
     override fun initEventAndData() {
+        initData()
     }
 
     fun whenTest(ages: Any): String {
@@ -103,8 +104,6 @@ class Main2Activity : SimpleActivity() {
                 name = if (name.equals(name1)) name2 else name1
                 tv_doctor_name.text = name
             }
-            // rocketAnimation is lateinit and is only assigned in initData, so this click throws
-            // unless initData has already run.
             R.id.iv_rocket_image -> rocketAnimation.start()
         }
 

@@ -20,14 +20,18 @@ class VideoActivity : SimpleActivity() {
 
     var orientationUtil : OrientationUtils ?= null
 
+    // the sample video; a setting (system property) so that runs can point it at this machine
+    private val videoUrl = System.getProperty("suieya.video.url", "http://9890.vod.myqcloud.com/9890_4e292f9a3dd011e6b4078980237cc3d3.f20.mp4")
+
     override fun initEventAndData() {
         threadTime()
 
-        detail_player.setUp("http://9890.vod.myqcloud.com/9890_4e292f9a3dd011e6b4078980237cc3d3.f20.mp4", true, "测试视频")
+        detail_player.setUp(videoUrl, true, "测试视频")
         //增加封面
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER
-        imageView.setImageBitmap(VideoImageUtil.getNetVideoBitmap("http://9890.vod.myqcloud.com/9890_4e292f9a3dd011e6b4078980237cc3d3.f20.mp4"))
+        // the frame comes over the network: fetched off the main thread
+        Thread { val frame = VideoImageUtil.getNetVideoBitmap(videoUrl); runOnUiThread { imageView.setImageBitmap(frame) } }.start()
         detail_player.thumbImageView = imageView
         //增加title
         detail_player.titleTextView.visibility = View.VISIBLE

@@ -178,14 +178,14 @@ public class DrugstoreMineFragment extends SimpleFragment {
                             mTvRenZheng.setText("未认证");
                             break;
                     }
-                    mTRefresh.finishRefreshing();
                 }
+                mTRefresh.finishRefreshing();
                 Log.i(TAG, "onSuccess: " + identityEntityApiResponse.getMsg());
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mTRefresh.finishRefreshing();
             }
         });
     }
