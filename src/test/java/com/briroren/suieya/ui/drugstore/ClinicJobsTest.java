@@ -2,6 +2,7 @@ package com.briroren.suieya.ui.drugstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +33,12 @@ import com.briroren.suieya.ui.drugstore.activity.DrugstoreRenZhengActivity;
 import com.briroren.suieya.ui.drugstore.activity.DrugstoreYayiNumActivity;
 import com.briroren.suieya.ui.drugstore.activity.HomeOrderDetailActivity;
 import com.briroren.suieya.ui.drugstore.activity.OrderDetailActivity;
+import com.briroren.suieya.ui.drugstore.fragment.DrugstoreHomeFragment;
+import com.briroren.suieya.ui.drugstore.fragment.DrugstoreMineFragment;
+import com.briroren.suieya.ui.drugstore.fragment.DrugstoreOrderFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.haibin.calendarview.CalendarView;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +131,7 @@ public class ClinicJobsTest {
         ActivityController<DrugstoreActivity> controller = Robolectric.buildActivity(DrugstoreActivity.class,
                 new Intent().putExtra("all_value", extras)).setup();
         DrugstoreActivity home = controller.get();
-        RecyclerView waiting = tab(home, com.briroren.suieya.ui.drugstore.fragment.DrugstoreHomeFragment.class).findViewById(R.id.rv_order);
+        RecyclerView waiting = tab(home, DrugstoreHomeFragment.class).findViewById(R.id.rv_order);
         TestBackend.await(() -> waiting.getAdapter().getItemCount() == 2);
 
         Intent first = openFirstRow(home, waiting);
@@ -165,7 +170,7 @@ public class ClinicJobsTest {
         appointment(4312, "2", "2026-12-23").put("project", "补牙");
         DrugstoreActivity home = Robolectric.buildActivity(DrugstoreActivity.class).setup().get();
         home.findViewById(2).performClick();
-        View orders = tab(home, com.briroren.suieya.ui.drugstore.fragment.DrugstoreOrderFragment.class);
+        View orders = tab(home, DrugstoreOrderFragment.class);
         RecyclerView list = orders.findViewById(R.id.rv_order);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         CommonTabLayout tabs = orders.findViewById(R.id.st_tab);
@@ -179,7 +184,7 @@ public class ClinicJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_zhensuo).getVisibility());
         // without "已归还" chosen the change button only closes the screen
         detail.findViewById(R.id.tv_change).performClick();
-        assertEquals(true, detail.isFinishing());
+        assertTrue(detail.isFinishing());
         assertEquals("1", server.find("appAppointments", "id", 4311).getString("status"));
 
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, booked).setup().get();
@@ -291,8 +296,8 @@ public class ClinicJobsTest {
         App.kv.putInt("is_drugstore_rz", 1);
         DrugstoreActivity home = Robolectric.buildActivity(DrugstoreActivity.class).setup().get();
         home.findViewById(3).performClick();
-        View mine = tab(home, com.briroren.suieya.ui.drugstore.fragment.DrugstoreMineFragment.class);
-        com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refresh = mine.findViewById(R.id.t_refresh);
+        View mine = tab(home, DrugstoreMineFragment.class);
+        TwinklingRefreshLayout refresh = mine.findViewById(R.id.t_refresh);
         // a pull while the account is unknown ends; the next pull, once it is known, shows it
         refresh.startRefresh();
         long answered = System.currentTimeMillis() + 2000;
