@@ -118,10 +118,15 @@ final class AppDoctorEndpoints {
         server.on(ROOT + "imageRecord/selImageRecordByConsultNo.do", r -> page(byConsult(server, "appImageRecords", r), r.get("pageNow")));
         server.on(ROOT + "medicalRecord/insMedicalRecord.do", r -> insert(server, "appMedicalRecords", r,
                 "memberId", "consultNo", "fzContent", "oralExamContent", "diagnosis", "medicalAdvice", "fzbl"));
-        server.on(ROOT + "medicalRecord/selMedicalRecordByConsultNo.do", r -> page(byConsult(server, "appMedicalRecords", r), r.get("pageNow")));
+        // case histories with the name of the consultation's doctor
+        server.on(ROOT + "medicalRecord/selMedicalRecordByConsultNo.do", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : byConsult(server, "appMedicalRecords", r)) rows.add(byDoctor(server, (JSONObject) o));
+            return page(rows, r.get("pageNow"));
+        });
         server.on(ROOT + "medicalRecord/selMedicalRecordById.do", r -> {
             JSONObject row = server.find("appMedicalRecords", "id", r.get("id"));
-            return row == null ? reply(0) : reply(1).fluentPut("data", new JSONArray().fluentAdd(row));
+            return row == null ? reply(0) : reply(1).fluentPut("data", new JSONArray().fluentAdd(byDoctor(server, row)));
         });
         server.on(ROOT + "goodAtAreaClassA/selGoodAtAreaClassBAndB.do", r -> list(server.table("goodAreas")));
         server.on(ROOT + "charge/insCharge.do", r -> {
@@ -170,11 +175,20 @@ final class AppDoctorEndpoints {
         return rows;
     }
 
+    /** An appointment or follow-up with the names of its doctor, clinic and patient. */
     private static JSONObject named(BackendServer server, JSONObject appointment) {
         JSONObject doctor = server.find("appDoctors", "userId", appointment.getString("doctorId"));
         JSONObject clinic = server.find("clinics", "userId", appointment.getString("clinicId"));
+        JSONObject consult = server.find("appConsults", "consultNo", appointment.getString("consultNo"));
         return ((JSONObject) appointment.clone()).fluentPut("realName", doctor == null ? "" : doctor.getString("realName"))
-                .fluentPut("clinicName", clinic == null ? "" : clinic.getString("clinicName"));
+                .fluentPut("clinicName", clinic == null ? "" : clinic.getString("clinicName"))
+                .fluentPut("name", consult == null ? "" : consult.getString("name"));
+    }
+
+    private static JSONObject byDoctor(BackendServer server, JSONObject record) {
+        JSONObject consult = server.find("appConsults", "consultNo", record.getString("consultNo"));
+        JSONObject doctor = consult == null ? null : server.find("appDoctors", "userId", consult.getString("doctorId"));
+        return ((JSONObject) record.clone()).fluentPut("realName", doctor == null ? "" : doctor.getString("realName"));
     }
 
     private static JSONArray charges(BackendServer server, String consultNo) {
