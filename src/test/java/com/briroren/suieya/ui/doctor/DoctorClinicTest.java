@@ -28,10 +28,12 @@ import com.briroren.suieya.ui.doctor.activity.FinancialHistoryActivity;
 import com.briroren.suieya.ui.doctor.activity.NewCaseHistoryActivity;
 import com.briroren.suieya.ui.doctor.activity.NewCostActivity;
 import com.briroren.suieya.ui.doctor.activity.NewSuiFangActivity;
+import com.briroren.suieya.ui.doctor.activity.NewYuyueActivity;
 import com.briroren.suieya.ui.doctor.activity.PatientActivity;
 import com.briroren.suieya.ui.doctor.activity.ReportActivity;
 import com.briroren.suieya.ui.doctor.activity.SuiFangListActivity;
 import com.briroren.suieya.ui.doctor.activity.UpdImageActivity;
+import com.briroren.suieya.ui.doctor.activity.YuyueRecordActivity;
 import com.briroren.suieya.ui.user.activity.CaseDetailActivity;
 import com.briroren.suieya.ui.user.activity.CaseHistoryActivity;
 import com.briroren.suieya.ui.user.activity.DoctorDetailActivity;
@@ -108,7 +110,7 @@ public class DoctorClinicTest {
     }
 
     @Test
-    public void homeShortcutsOpenTheirScreens() {
+    public void homeShortcutsOpenTheirScreens() throws InterruptedException {
         DoctorActivity home = Robolectric.buildActivity(DoctorActivity.class).setup().get();
         RecyclerView shortcuts = home.findViewById(R.id.rv_common);
         row(shortcuts, 0).performClick();
@@ -125,6 +127,9 @@ public class DoctorClinicTest {
                 shadowOf(home).getNextStartedActivity().getDataString());
         row(home.findViewById(R.id.rv_statistics), 1).performClick();
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(900);   // the 客服电话 row's double-tap guard
+        home.findViewById(R.id.ll_service).performClick();
+        assertEquals("tel:4001234567", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -197,6 +202,28 @@ public class DoctorClinicTest {
         gone.putInt("Id", 4499);
         Robolectric.buildActivity(NewSuiFangActivity.class, new Intent().putExtra("all_value", gone)).setup();
         TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void appointmentRecordsOfAConsultation() {
+        Bundle extras = consult("C50", 1009);
+        server.table("appAppointments").add(new JSONObject().fluentPut("id", 4404).fluentPut("consultNo", "C50")
+                .fluentPut("startTime", "2026-01-05 09:00:00").fluentPut("endTime", "2026-01-05 10:00:00").fluentPut("doctorId", "d1")
+                .fluentPut("clinicId", "c1").fluentPut("consultType", "复诊").fluentPut("project", "补牙").fluentPut("status", "0").fluentPut("addId", "d44"));
+        YuyueRecordActivity records = Robolectric.buildActivity(YuyueRecordActivity.class,
+                new Intent().putExtra("all_value", extras)).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("医生：王医生", text(row(list, 0), R.id.tv_doctor_name));
+        assertEquals("诊所：城南口腔诊所", text(row(list, 0), R.id.tv_zhensuo));
+        row(list, 0).performClick();
+        Bundle detail = shadowOf(records).getNextStartedActivity().getBundleExtra("all_value");
+        assertEquals(4404, detail.getInt("Id"));
+        assertEquals(1009, detail.getInt("activity_type"));
+        records.findViewById(R.id.tv_right).performClick();
+        Intent create = shadowOf(records).getNextStartedActivity();
+        assertEquals(NewYuyueActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("C50", create.getBundleExtra("all_value").getString("consult_no"));
     }
 
     @Test
@@ -315,7 +342,8 @@ public class DoctorClinicTest {
                 TextMessage.obtain("医生您好")), null, null, null);
         RongIMClient.connect("d44", quiet);
         DoctorActivity home = Robolectric.buildActivity(DoctorActivity.class).setup().get();
-        home.findViewById(2).performClick();
+        // the 消息 tab (not findViewById(2): the banner's pager may hold that generated id)
+        ((ViewGroup) home.findViewById(R.id.rg_tab)).getChildAt(1).performClick();
         TestBackend.await(() -> home.findViewById(R.id.rv_chat) != null);
         RecyclerView chats = home.findViewById(R.id.rv_chat);
         assertEquals(1, chats.getAdapter().getItemCount());

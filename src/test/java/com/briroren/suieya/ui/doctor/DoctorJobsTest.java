@@ -209,7 +209,7 @@ public class DoctorJobsTest {
     @Test
     public void doctorReadsSystemNotices() {
         DoctorActivity home = Robolectric.buildActivity(DoctorActivity.class).setup().get();
-        home.findViewById(2).performClick();
+        ((ViewGroup) home.findViewById(R.id.rg_tab)).getChildAt(1).performClick();   // 消息 (the banner's pager may hold the generated id 2)
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView notices = home.findViewById(R.id.rv_system_message);
         TestBackend.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 1);
