@@ -30,6 +30,7 @@ import com.briroren.suieya.ui.doctor.activity.NewCostActivity;
 import com.briroren.suieya.ui.doctor.activity.NewSuiFangActivity;
 import com.briroren.suieya.ui.doctor.activity.NewYuyueActivity;
 import com.briroren.suieya.ui.doctor.activity.PatientActivity;
+import com.briroren.suieya.ui.doctor.activity.PatientDetailActivity;
 import com.briroren.suieya.ui.doctor.activity.ReportActivity;
 import com.briroren.suieya.ui.doctor.activity.SuiFangListActivity;
 import com.briroren.suieya.ui.doctor.activity.UpdImageActivity;
@@ -38,6 +39,7 @@ import com.briroren.suieya.ui.user.activity.CaseDetailActivity;
 import com.briroren.suieya.ui.user.activity.CaseHistoryActivity;
 import com.briroren.suieya.ui.user.activity.DoctorDetailActivity;
 import com.briroren.suieya.ui.user.activity.PhotologgingActivity;
+import com.briroren.suieya.ui.user.activity.UserHealthRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,20 +95,27 @@ public class DoctorClinicTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** A consultation of the doctor's (stored once), and the extras PatientDetailActivity passes for it. */
-    private Bundle consult(String consultNo, int type) {
+    /** Stores a consultation of the doctor's once. */
+    private void seed(String consultNo) {
         if (server.find("appConsults", "consultNo", consultNo) == null) {
             server.table("appConsults").add(new JSONObject().fluentPut("consultNo", consultNo).fluentPut("doctorId", "d44")
                     .fluentPut("memberId", 44).fluentPut("name", "孙四").fluentPut("phone", "13644000001").fluentPut("sex", 1)
                     .fluentPut("age", 44).fluentPut("description", "牙疼三天").fluentPut("remark", "夜间加重").fluentPut("img", "t1.png"));
         }
+    }
+
+    /** Opens a consultation's patient details as the patient list does and taps one of its record links. */
+    private Intent record(String consultNo, int link) {
+        seed(consultNo);
         Bundle extras = new Bundle();
-        extras.putInt("activity_type", type);
         extras.putString("consult_no", consultNo);
         extras.putString("userId", "u44");
         extras.putInt("member_id", 44);
         extras.putString("create_time", TODAY + " 08:00:00");
-        return extras;
+        PatientDetailActivity detail = Robolectric.buildActivity(PatientDetailActivity.class,
+                new Intent().putExtra("all_value", extras)).setup().get();
+        detail.findViewById(link).performClick();
+        return shadowOf(detail).getNextStartedActivity();
     }
 
     @Test
@@ -134,7 +143,7 @@ public class DoctorClinicTest {
 
     @Test
     public void dayCalendarListsTheDaysAppointmentsAndFollowUps() {
-        consult("C44", 0);
+        seed("C44");
         server.table("appAppointments").add(new JSONObject().fluentPut("id", 4401).fluentPut("consultNo", "C44")
                 .fluentPut("startTime", TODAY + " 09:30:00").fluentPut("doctorId", "d44").fluentPut("status", "1")
                 .fluentPut("project", "洁牙").fluentPut("remark", "空腹").fluentPut("addId", "d44").fluentPut("createTime", TODAY + " 08:00:00"));
@@ -173,13 +182,13 @@ public class DoctorClinicTest {
 
     @Test
     public void followUpRecordsOfAConsultationOpenTheirDetail() {
-        Bundle extras = consult("C45", 1009);
+        Intent toRecords = record("C45", R.id.ll_suifang_jilu);
         server.table("appFollowUps").add(new JSONObject().fluentPut("id", 4403).fluentPut("consultNo", "C45")
                 .fluentPut("followUpTime", "2026-01-05 16:00:00").fluentPut("diagnosisTime", "2026-01-02 08:00:00").fluentPut("doctorId", "d44")
                 .fluentPut("status", "预约中").fluentPut("project", "复查").fluentPut("content", "看愈合").fluentPut("communication", "手机")
                 .fluentPut("result", "良好").fluentPut("addId", "d44"));
         SuiFangListActivity records = Robolectric.buildActivity(SuiFangListActivity.class,
-                new Intent().putExtra("all_value", extras)).setup().get();
+                toRecords).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_suifang);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         records.findViewById(R.id.tv_right).performClick();
@@ -206,12 +215,11 @@ public class DoctorClinicTest {
 
     @Test
     public void appointmentRecordsOfAConsultation() {
-        Bundle extras = consult("C50", 1009);
+        Intent toRecords = record("C50", R.id.ll_yuyue_jilu);
         server.table("appAppointments").add(new JSONObject().fluentPut("id", 4404).fluentPut("consultNo", "C50")
                 .fluentPut("startTime", "2026-01-05 09:00:00").fluentPut("endTime", "2026-01-05 10:00:00").fluentPut("doctorId", "d1")
                 .fluentPut("clinicId", "c1").fluentPut("consultType", "复诊").fluentPut("project", "补牙").fluentPut("status", "0").fluentPut("addId", "d44"));
-        YuyueRecordActivity records = Robolectric.buildActivity(YuyueRecordActivity.class,
-                new Intent().putExtra("all_value", extras)).setup().get();
+        YuyueRecordActivity records = Robolectric.buildActivity(YuyueRecordActivity.class, toRecords).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_record);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("医生：王医生", text(row(list, 0), R.id.tv_doctor_name));
@@ -229,7 +237,7 @@ public class DoctorClinicTest {
     @Test
     public void doctorWritesACaseHistoryAndReadsIt() {
         ActivityController<CaseHistoryActivity> controller = Robolectric.buildActivity(CaseHistoryActivity.class,
-                new Intent().putExtra("all_value", consult("C46", 1007))).setup();
+                record("C46", R.id.ll_dianzi_bingli)).setup();
         CaseHistoryActivity records = controller.get();
         TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         records.findViewById(R.id.tv_right).performClick();
@@ -259,7 +267,7 @@ public class DoctorClinicTest {
     @Test
     public void doctorUploadsAnImageRecord() throws Exception {
         ActivityController<PhotologgingActivity> controller = Robolectric.buildActivity(PhotologgingActivity.class,
-                new Intent().putExtra("all_value", consult("C47", 1007))).setup();
+                record("C47", R.id.ll_yingxiang_jilu)).setup();
         PhotologgingActivity images = controller.get();
         TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         images.findViewById(R.id.tv_right).performClick();
@@ -295,13 +303,12 @@ public class DoctorClinicTest {
 
     @Test
     public void financialHistoryTotalsTheCharges() {
-        Bundle extras = consult("C48", 1007);
+        Intent toCharges = record("C48", R.id.ll_shoufei_jilu);
         for (String amount : new String[]{"200", "180"}) {
             server.table("appCharges").add(new JSONObject().fluentPut("consultNo", "C48").fluentPut("memberId", "44")
                     .fluentPut("project", "洁牙").fluentPut("price", amount).fluentPut("totalAmount", amount).fluentPut("createTime", TODAY));
         }
-        FinancialHistoryActivity charges = Robolectric.buildActivity(FinancialHistoryActivity.class,
-                new Intent().putExtra("all_value", extras)).setup().get();
+        FinancialHistoryActivity charges = Robolectric.buildActivity(FinancialHistoryActivity.class, toCharges).setup().get();
         RecyclerView list = charges.findViewById(R.id.rv_shoufei);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2 && text(charges.getWindow().getDecorView(), R.id.tv_amount).equals("380.0"));
         charges.findViewById(R.id.tv_right).performClick();
@@ -314,7 +321,7 @@ public class DoctorClinicTest {
     @Test
     public void doctorReadsAConsultation() {
         ConsultDetailActivity detail = Robolectric.buildActivity(ConsultDetailActivity.class,
-                new Intent().putExtra("all_value", consult("C49", 1009))).setup().get();
+                record("C49", R.id.ll_detail)).setup().get();
         View screen = detail.getWindow().getDecorView();
         TestBackend.await(() -> "孙四".equals(text(screen, R.id.tv_nickname)));
         assertEquals("女", text(screen, R.id.tv_sex));   // this screen reads sex 1 as 女
@@ -323,6 +330,13 @@ public class DoctorClinicTest {
         assertEquals(false, detail.findViewById(R.id.et_bingqing).isEnabled());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.photos)).getChildCount());
+    }
+
+    @Test
+    public void healthRecordsOpenReadOnlyForTheDoctor() {
+        UserHealthRecordActivity records = Robolectric.buildActivity(UserHealthRecordActivity.class,
+                record("C51", R.id.ll_dangan)).setup().get();
+        assertEquals(View.GONE, records.findViewById(R.id.tv_right).getVisibility());
     }
 
     @Test
@@ -354,7 +368,10 @@ public class DoctorClinicTest {
 
     @Test
     public void appointmentOrdersArePlaceholders() {
-        DoctorOrderActivity orders = Robolectric.buildActivity(DoctorOrderActivity.class).setup().get();
+        DoctorActivity home = Robolectric.buildActivity(DoctorActivity.class).setup().get();
+        home.findViewById(R.id.ll_order).performClick();
+        DoctorOrderActivity orders = Robolectric.buildActivity(DoctorOrderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = orders.findViewById(R.id.rv_yuyue);
         assertEquals(3, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.ll_doctor).performClick();
