@@ -178,6 +178,9 @@ public class DoctorClinicTest {
         }
         TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        calendar.findViewById(R.id.fl_current).performClick();   // back to today
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -187,8 +190,7 @@ public class DoctorClinicTest {
                 .fluentPut("followUpTime", "2026-01-05 16:00:00").fluentPut("diagnosisTime", "2026-01-02 08:00:00").fluentPut("doctorId", "d44")
                 .fluentPut("status", "预约中").fluentPut("project", "复查").fluentPut("content", "看愈合").fluentPut("communication", "手机")
                 .fluentPut("result", "良好").fluentPut("addId", "d44"));
-        SuiFangListActivity records = Robolectric.buildActivity(SuiFangListActivity.class,
-                toRecords).setup().get();
+        SuiFangListActivity records = Robolectric.buildActivity(SuiFangListActivity.class, toRecords).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_suifang);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         records.findViewById(R.id.tv_right).performClick();
@@ -287,7 +289,6 @@ public class DoctorClinicTest {
         paths.add(picked.getPath());
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
-        Thread.sleep(900);
         shadowOf(Looper.getMainLooper()).idle();
         upload.findViewById(R.id.tv_right).performClick();
         TestBackend.await(upload::isFinishing);
