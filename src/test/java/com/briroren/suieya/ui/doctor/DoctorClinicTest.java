@@ -335,9 +335,14 @@ public class DoctorClinicTest {
 
     @Test
     public void healthRecordsOpenReadOnlyForTheDoctor() {
+        server.table("appArchives").add(new JSONObject().fluentPut("id", 4451).fluentPut("memberId", 44)
+                .fluentPut("historyDescription", "青霉素过敏").fluentPut("img", "a.png"));
         UserHealthRecordActivity records = Robolectric.buildActivity(UserHealthRecordActivity.class,
                 record("C51", R.id.ll_dangan)).setup().get();
         assertEquals(View.GONE, records.findViewById(R.id.tv_right).getVisibility());
+        RecyclerView list = records.findViewById(R.id.rv_photo);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.img_delete).getVisibility());
     }
 
     @Test

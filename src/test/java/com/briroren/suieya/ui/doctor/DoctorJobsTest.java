@@ -113,7 +113,7 @@ public class DoctorJobsTest {
     @Test
     public void certifiedDoctorEditsTheApplication() {
         server.table("appAuthens").add(new JSONObject().fluentPut("userId", "d7").fluentPut("isPass", 2)
-                .fluentPut("role", 1).fluentPut("level", 3).fluentPut("iDCard", "11010519491231002X")
+                .fluentPut("role", 1).fluentPut("level", 2).fluentPut("iDCard", "11010519491231002X")
                 .fluentPut("inquiryPrice", "30").fluentPut("workYears", "5").fluentPut("hospitalName", "市医院")
                 .fluentPut("goodAtArea", "种植,正畸").fluentPut("iDCaFulFaceUrl", "a.png").fluentPut("iDCaReverseUrl", "b.png")
                 .fluentPut("qualiCertifUrl", "c.png").fluentPut("holdQualiCertifUrl", "d.png"));
