@@ -6,8 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Doctor and pharmacy verification (part of the backend stand-in): the expertise areas (seed
  * "goodAtAreaClasses", categories with their areas), the doctor's record ("doctorAuthens") and the
- * pharmacy's ("pharmacyAuthens"), each sent for review (isPass 0) on every submission. Uploaded
- * photos are kept as URLs under the root's files/ with the uploaded file's name.
+ * pharmacy's ("pharmacyAuthens", with the pharmacy's state isPharmacy), each sent for review
+ * (isPass 0) on every submission. Uploaded photos are kept as URLs under the root's files/ with
+ * the uploaded file's name.
  */
 final class IdentificationEndpoints {
     private static final String[] DOCTOR_PHOTOS = {"IDCaFulFaceUrl", "IDCaReverseUrl", "holdQualiCertifUrl", "qualiCertifUrl"};
@@ -74,8 +75,12 @@ final class IdentificationEndpoints {
         if (msg != 1) {
             return WalletEndpoints.reply(msg == 0 ? -3 : -1);
         }
-        return save(server, r, "pharmacyAuthens", PHARMACY_PHOTOS,
+        JSONObject answer = save(server, r, "pharmacyAuthens", PHARMACY_PHOTOS,
                 "pharmacyName", "chargeName", "phone", "pharmacyAddr", "longitude", "latitude");
+        if (answer.getIntValue("msg") == 1) { // the pharmacy's state (0 none, 1 verified, 2 in review, 3 refused)
+            server.find("pharmacyAuthens", "userId", r.get("userId")).put("isPharmacy", 2);
+        }
+        return answer;
     }
 
     /**

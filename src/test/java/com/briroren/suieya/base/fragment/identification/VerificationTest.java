@@ -212,4 +212,31 @@ public class VerificationTest {
         TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isPharmacy", 0) == 2);
         assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** O9, view and resubmit: a refused pharmacy changes its name; the stored photos stay, the record goes back to review. */
+    @Test
+    public void refusedPharmacyResubmitsKeepingPhotos() {
+        logIn("vp2", 3);
+        JSONObject record = new JSONObject().fluentPut("userId", "vp2").fluentPut("id01", 7).fluentPut("isPass", 2)
+                .fluentPut("isPharmacy", 3).fluentPut("pharmacyName", "康宁大药房").fluentPut("chargeName", "赵六")
+                .fluentPut("phone", "13745000001").fluentPut("pharmacyAddr", "上海市徐汇区漕溪路1号")
+                .fluentPut("IDCaFulFaceUrl", "http://img/f.png").fluentPut("IDCaReverseUrl", "http://img/r.png")
+                .fluentPut("busiLicenseUrl", "http://img/b.png").fluentPut("holdBusiLicenseUrl", "http://img/h.png");
+        server.table("pharmacyAuthens").add(record);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).edit().putBoolean("isHintNotification", false).commit();
+        FragmentActivity store = Robolectric.buildActivity(DrugStoreActivity.class,
+                new Intent().putExtra("pageType", 30000201)).setup().visible().get();
+        TestBackend.await(() -> "未通过".equals(((TextView) view(store, R.id.commitButton_drugstoreDataShowFragment)).getText().toString()));
+        assertEquals("13745000001", ((TextView) view(store, R.id.telephone_drugstoreDataShowFragment)).getText().toString());
+
+        click(store, R.id.commitButton_drugstoreDataShowFragment);
+        TestBackend.await(() -> "赵六".equals(((TextView) view(store, R.id.leaderName_drugstoreIdentificationFragment02)).getText().toString()));
+        type(store, R.id.drugstoreName_drugstoreIdentificationFragment02, "康宁药房漕溪店");
+        click(store, R.id.commitButton_drugstoreIdentificationFragment02);
+        TestBackend.await(() -> "审核中".equals(((TextView) view(store, R.id.commitButton_drugstoreDataShowFragment)).getText().toString()));
+        assertEquals("康宁药房漕溪店", record.getString("pharmacyName"));
+        assertEquals("http://img/b.png", record.getString("busiLicenseUrl"));
+        click(store, R.id.commitButton_drugstoreDataShowFragment);
+        assertEquals("认证审核中，暂不能修改", ShadowToast.getTextOfLatestToast());
+    }
 }
