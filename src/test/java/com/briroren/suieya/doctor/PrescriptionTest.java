@@ -2,12 +2,20 @@ package com.briroren.suieya.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The doctor writes a prescription from a chat: order, patient, pharmacy, drugs, submit. */
+/** The doctor writes a prescription from a chat: order, patient, pharmacy, drugs, submit, sign. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
     private static BackendServer server;
@@ -51,6 +63,7 @@ public class PrescriptionTest {
     }
 
     @Test
+    @Config(shadows = SurfacePad.class)
     public void doctorWritesPrescriptionFromChat() throws Exception {
         logInDoctor();
         Activity activity = Robolectric.buildActivity(PrescriptionActivity.class,
@@ -79,6 +92,47 @@ public class PrescriptionTest {
         assertTrue(prescription.getString("RPContent").contains("d1"));
         TestBackend.await(() -> ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.frameLayout_prescription_activity) instanceof SignatureFragment);
+
+        // the pad's surface comes up (the window system's callback), one stroke, confirm: the signature is uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Environment.getExternalStorageDirectory().mkdirs();
+        SurfaceView pad = activity.findViewById(R.id.paintView);
+        SurfacePad.Holder holder = (SurfacePad.Holder) pad.getHolder();
+        holder.getCallbacks().forEach(callback -> callback.surfaceCreated(holder));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 200, 40, 0));
+        TestBackend.await(() -> holder.frames > 2);
+        activity.findViewById(R.id.confirmButton).performClick();
+        TestBackend.await(() -> activity.isFinishing());
+        holder.getCallbacks().forEach(callback -> callback.surfaceDestroyed(holder));
+        assertEquals("paint.jpg", prescription.getString("qianMingZhao"));
+        assertEquals(200, shadowOf(activity).getResultCode());
+        assertEquals(prescription.getString("prescriptId"), shadowOf(activity).getResultIntent().getStringExtra("prescription"));
+    }
+
+    /** Robolectric's SurfaceView holder hands out no canvas; this one does, as a window's surface would. */
+    @Implements(SurfaceView.class)
+    public static class SurfacePad extends ShadowSurfaceView {
+        static class Holder extends FakeSurfaceHolder {
+            private final Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+            volatile int frames;
+
+            @Override
+            public Canvas lockCanvas() {
+                frames++;
+                return canvas;
+            }
+        }
+
+        private final Holder holder = new Holder();
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
     }
 
     @Test
