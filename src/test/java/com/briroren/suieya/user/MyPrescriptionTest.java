@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
@@ -24,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The patient sends a written prescription to a pharmacy: pick-up, or delivery to an address. */
+/** The patient's prescriptions: sent to a pharmacy from the list or the map, pick-up code, cancel, details, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrescriptionTest {
     private BackendServer server;
@@ -90,5 +93,69 @@ public class MyPrescriptionTest {
         assertEquals("上海市", prescription.getString("province"));
         assertEquals("长宁区", prescription.getString("county"));
         assertEquals("长宁路5号", prescription.getString("addressDetail"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return activity.findViewById(id) == null ? null : ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A pick-up order the pharmacy took: its code, then cancelled; its details name the pharmacy. */
+    @Test
+    public void patientSeesPickUpCodeThenCancelsAndReadsDetails() {
+        prescription.fluentPut("status", 5).fluentPut("type", 2).fluentPut("pharmacyId", "ph1").put("drugCode", "246810");
+        Activity mine = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", 111)).setup().get();
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.bottomStatusButton_tv).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("246810", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text_OkDialogItem)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit_OkDialogItem).performClick();
+
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.tv_quxiao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit_cancelReleaseDialogItem).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 3 && "已取消".equals(((TextView) firstRow(mine,
+                R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.topStatusButton_tv)).getText().toString()));
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).performClick();
+        TestBackend.await(() -> "仁心大药房".equals(text(mine, R.id.drugstore_name)));
+    }
+
+    /** A shipped delivery: the courier shown, receipt confirmed. */
+    @Test
+    public void patientConfirmsReceiptOfShippedDelivery() {
+        prescription.fluentPut("status", 6).fluentPut("type", 1).fluentPut("pharmacyId", "ph1")
+                .fluentPut("expressName", "顺丰速运").put("expressNo", "SF1234567890");
+        Activity mine = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", 111)).setup().get();
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.bottomStatusButton_tv).performClick();
+        TestBackend.await(() -> "SF1234567890".equals(text(mine, R.id.expressNum_LookExpressFragment)));
+        assertEquals("顺丰速运", text(mine, R.id.expressName_LookExpressFragment));
+        mine.findViewById(R.id.commitButton).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 7);
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On the map (location from the Baidu stand-in's setting): a pharmacy short of a drug refused, the other sent to for pick-up. */
+    @Test
+    public void patientSendsPrescriptionToPharmacyOnMap() {
+        System.setProperty("baidu.location", "31.22,121.42,上海市,长宁区,长宁路1号");
+        Activity mine = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", 111)).setup().get();
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.bottomStatusButton_tv).performClick();
+        Activity pharmacies = Robolectric.buildActivity(LoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        firstRow(pharmacies, R.id.recyclerView_userSelectDrugstoreFragment);
+        pharmacies.findViewById(R.id.findOnTheMap_userSelectDrugstoreFragment).performClick();
+        TestBackend.await(() -> pharmacies.findViewById(R.id.mapView) != null && markers(pharmacies).getChildCount() == 2);
+        markers(pharmacies).getChildAt(1).performClick();
+        pharmacies.findViewById(R.id.mapView).findViewById(R.id.sendButton).performClick();
+        TestBackend.await(() -> "该药店药品不齐全".equals(ShadowToast.getTextOfLatestToast()));
+        markers(pharmacies).getChildAt(0).performClick();
+        pharmacies.findViewById(R.id.mapView).findViewById(R.id.sendButton).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_OkDialogItem).performClick();
+        TestBackend.await(() -> prescription.getIntValue("status") == 1 && pharmacies.isFinishing());
+        assertEquals("ph1", prescription.getString("pharmacyId"));
+        System.clearProperty("baidu.location");
+    }
+
+    /** The map stand-in's list of markers (MapView → column → scroll → list). */
+    private static ViewGroup markers(Activity activity) {
+        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mapView)).getChildAt(0);
+        return (ViewGroup) ((ViewGroup) column.getChildAt(1)).getChildAt(0);
     }
 }
