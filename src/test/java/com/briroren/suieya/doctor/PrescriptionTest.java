@@ -103,7 +103,8 @@ public class PrescriptionTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 200, 40, 0));
-        TestBackend.await(() -> holder.frames > 2);
+        int drawn = holder.frames;
+        TestBackend.await(() -> holder.frames > drawn + 1); // the drawing thread has drawn the stroke
         activity.findViewById(R.id.confirmButton).performClick();
         TestBackend.await(() -> activity.isFinishing());
         holder.getCallbacks().forEach(callback -> callback.surfaceDestroyed(holder));

@@ -79,6 +79,10 @@ final class IdentificationEndpoints {
                 "pharmacyName", "chargeName", "phone", "pharmacyAddr", "longitude", "latitude");
         if (answer.getIntValue("msg") == 1) { // the pharmacy's state (0 none, 1 verified, 2 in review, 3 refused)
             server.find("pharmacyAuthens", "userId", r.get("userId")).put("isPharmacy", 2);
+            JSONObject user = server.find("users", "userId", r.get("userId"));
+            if (user != null) {
+                user.put("isPharmacy", 2);
+            }
         }
         return answer;
     }

@@ -209,6 +209,7 @@ public class VerificationTest {
         assertEquals("康宁大药房", record.getString("pharmacyName"));
         assertEquals("13800138000", record.getString("phone"));
         assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/licence.png"));
+        assertEquals(2, server.find("users", "userId", "vp1").getIntValue("isPharmacy")); // in review, also at the next log-in
         TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isPharmacy", 0) == 2);
         assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
