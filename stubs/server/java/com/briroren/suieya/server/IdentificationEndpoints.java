@@ -54,8 +54,13 @@ final class IdentificationEndpoints {
             if (msg == 1 && record != null && record.getIntValue("isPass") == 0) {
                 return WalletEndpoints.reply(-4);
             }
-            return msg != 1 ? WalletEndpoints.reply(msg) : save(server, r, "doctorAuthens", DOCTOR_PHOTOS,
+            JSONObject answer = msg != 1 ? WalletEndpoints.reply(msg) : save(server, r, "doctorAuthens", DOCTOR_PHOTOS,
                     "workYears", "hospitalName", "goodAtArea", "IDCard", "personalProfile", "inquiryPrice");
+            JSONObject user = server.find("users", "userId", r.get("userId"));
+            if (answer.getIntValue("msg") == 1 && user != null) { // in review at the next log-in too
+                user.put("isDoctor", 2);
+            }
+            return answer;
         });
         server.on("/suieya/pharmacyAuthen/selpharmacyAuthenBy.do", r -> {
             int msg = WalletEndpoints.check(server, r);
