@@ -1,5 +1,10 @@
 package com.briroren.suieya.server;
 
+import static com.briroren.suieya.server.AppDoctorEndpoints.empty;
+import static com.briroren.suieya.server.AppDoctorEndpoints.named;
+import static com.briroren.suieya.server.AppDoctorEndpoints.page;
+import static com.briroren.suieya.server.AppDoctorEndpoints.reply;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -15,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
  */
 final class AppClinicEndpoints {
     private static final String ROOT = "/app/";
-    private static final int PAGE = 10;
     private static final String[] CLINIC_FIELDS = {"userId", "clinicName", "chargeName", "phone", "address",
             "detailAddress", "hygieneLicense", "proQuaCertificate", "businessLicense", "oralMedPracLicense"};
 
@@ -25,8 +29,6 @@ final class AppClinicEndpoints {
     static void register(BackendServer server) {
         // the clinic's appointments of one status, of one day ("2026-1-5") or of all days ("")
         server.on(ROOT + "appointment/selAppointmentByClinicId.do", r -> {
-            int from = (Integer.parseInt(r.get("pageNow")) - 1) * PAGE;
-            if (from < 0) return reply(-1);
             JSONArray rows = new JSONArray();
             for (Object o : server.table("appAppointments")) {
                 JSONObject row = (JSONObject) o;
@@ -35,8 +37,7 @@ final class AppClinicEndpoints {
                     rows.add(named(server, row));
                 }
             }
-            if (from >= rows.size()) return reply(0);
-            return reply(1).fluentPut("data", new JSONArray(rows.subList(from, Math.min(rows.size(), from + PAGE))));
+            return page(rows, r.get("pageNow"));
         });
         // the chairs left on a day: the clinic's chairs less that day's booked appointments
         server.on(ROOT + "appointment/selAppointmentByTime.do", r -> {
@@ -96,26 +97,10 @@ final class AppClinicEndpoints {
         return Integer.parseInt(day[0]) + "-" + Integer.parseInt(day[1]) + "-" + Integer.parseInt(day[2]);
     }
 
-    /** An appointment with its doctor's name (realName) and its patient's (name). */
-    private static JSONObject named(BackendServer server, JSONObject appointment) {
-        JSONObject doctor = server.find("appDoctors", "userId", appointment.getString("doctorId"));
-        JSONObject consult = server.find("appConsults", "consultNo", appointment.getString("consultNo"));
-        return ((JSONObject) appointment.clone()).fluentPut("realName", doctor == null ? "" : doctor.getString("realName"))
-                .fluentPut("name", consult == null ? "" : consult.getString("name"));
-    }
-
     private static JSONObject copy(BackendServer.Request r, JSONObject row) {
         for (String field : CLINIC_FIELDS) {
             if (r.get(field) != null) row.put(field, r.get(field));
         }
         return row;
-    }
-
-    private static boolean empty(String value) {
-        return value == null || value.isEmpty();
-    }
-
-    private static JSONObject reply(int msg) {
-        return new JSONObject().fluentPut("msg", msg);
     }
 }

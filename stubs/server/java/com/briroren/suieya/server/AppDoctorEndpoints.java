@@ -176,7 +176,7 @@ final class AppDoctorEndpoints {
     }
 
     /** An appointment or follow-up with the names of its doctor, clinic and patient. */
-    private static JSONObject named(BackendServer server, JSONObject appointment) {
+    static JSONObject named(BackendServer server, JSONObject appointment) {
         JSONObject doctor = server.find("appDoctors", "userId", appointment.getString("doctorId"));
         JSONObject clinic = server.find("clinics", "userId", appointment.getString("clinicId"));
         JSONObject consult = server.find("appConsults", "consultNo", appointment.getString("consultNo"));
@@ -199,33 +199,33 @@ final class AppDoctorEndpoints {
         return rows;
     }
 
-    private static JSONObject copy(BackendServer.Request r, JSONObject row, String... fields) {
+    static JSONObject copy(BackendServer.Request r, JSONObject row, String... fields) {
         for (String field : fields) {
             if (r.get(field) != null) row.put(field, r.get(field));
         }
         return row;
     }
 
-    private static JSONObject list(JSONArray rows) {
+    static JSONObject list(JSONArray rows) {
         return rows.isEmpty() ? reply(0) : reply(1).fluentPut("data", rows);
     }
 
-    private static JSONObject page(JSONArray rows, String pageNow) {
+    static JSONObject page(JSONArray rows, String pageNow) {
         int from = (Integer.parseInt(pageNow) - 1) * PAGE;
         if (from < 0) return reply(-1);
         if (from >= rows.size()) return reply(0);
         return reply(1).fluentPut("data", new JSONArray(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static boolean empty(String value) {
+    static boolean empty(String value) {
         return value == null || value.isEmpty();
     }
 
-    private static JSONObject reply(int msg) {
+    static JSONObject reply(int msg) {
         return new JSONObject().fluentPut("msg", msg);
     }
 }

@@ -1,10 +1,13 @@
 package com.briroren.suieya.server;
 
+import static com.briroren.suieya.server.AppDoctorEndpoints.empty;
+import static com.briroren.suieya.server.AppDoctorEndpoints.now;
+import static com.briroren.suieya.server.AppDoctorEndpoints.page;
+import static com.briroren.suieya.server.AppDoctorEndpoints.reply;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Part of the backend replacement (not part of the app): the newer generation's patient side under
@@ -17,7 +20,6 @@ import java.util.Date;
  */
 final class AppFamilyEndpoints {
     private static final String ROOT = "/app/";
-    private static final int PAGE = 10;
     private static final String[] MEMBER_FIELDS = {"userId", "relation", "realName", "phone", "IDCard", "address"};
 
     private AppFamilyEndpoints() {
@@ -109,24 +111,5 @@ final class AppFamilyEndpoints {
             max = Math.max(max, ((JSONObject) o).getIntValue("id"));
         }
         return max + 1;
-    }
-
-    private static JSONObject page(JSONArray rows, String pageNow) {
-        int from = (Integer.parseInt(pageNow) - 1) * PAGE;
-        if (from < 0) return reply(-1);
-        if (from >= rows.size()) return reply(0);
-        return reply(1).fluentPut("data", new JSONArray(rows.subList(from, Math.min(rows.size(), from + PAGE))));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean empty(String value) {
-        return value == null || value.isEmpty();
-    }
-
-    private static JSONObject reply(int msg) {
-        return new JSONObject().fluentPut("msg", msg);
     }
 }

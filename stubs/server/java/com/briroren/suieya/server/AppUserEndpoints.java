@@ -1,5 +1,11 @@
 package com.briroren.suieya.server;
 
+import static com.briroren.suieya.server.AppDoctorEndpoints.copy;
+import static com.briroren.suieya.server.AppDoctorEndpoints.empty;
+import static com.briroren.suieya.server.AppDoctorEndpoints.now;
+import static com.briroren.suieya.server.AppDoctorEndpoints.page;
+import static com.briroren.suieya.server.AppDoctorEndpoints.reply;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -17,7 +23,6 @@ import java.util.Date;
  */
 final class AppUserEndpoints {
     private static final String ROOT = "/app/";
-    private static final int PAGE = 10;
 
     private AppUserEndpoints() {
     }
@@ -98,31 +103,5 @@ final class AppUserEndpoints {
             if (from != null && from.get(field) != null) to.put(field, from.get(field));
         }
         return to;
-    }
-
-    private static JSONObject copy(BackendServer.Request r, JSONObject row, String... fields) {
-        for (String field : fields) {
-            if (r.get(field) != null) row.put(field, r.get(field));
-        }
-        return row;
-    }
-
-    private static JSONObject page(JSONArray rows, String pageNow) {
-        int from = (Integer.parseInt(pageNow) - 1) * PAGE;
-        if (from < 0) return reply(-1);
-        if (from >= rows.size()) return reply(0);
-        return reply(1).fluentPut("data", new JSONArray(rows.subList(from, Math.min(rows.size(), from + PAGE))));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean empty(String value) {
-        return value == null || value.isEmpty();
-    }
-
-    private static JSONObject reply(int msg) {
-        return new JSONObject().fluentPut("msg", msg);
     }
 }
