@@ -231,6 +231,11 @@ public class PersonalTwoDataActivity extends SimpleActivity {
     });
   }
 
+  /** A saved profile closes the screen (the first-login form goes on to the home instead). */
+  void saved() {
+    finish();
+  }
+
   /**
    * Region and detail are joined with a comma before sending. The head value is userHeadUrl, which
    * a successful upload replaces.
@@ -252,7 +257,7 @@ public class PersonalTwoDataActivity extends SimpleActivity {
             Log.i(TAG, "sexType: " + sexType);
             // The screen closes only on msg 1. Any other msg leaves it open with no toast.
             if (loginBeanApiResponse.getMsg() == 1) {
-              finish();
+              saved();
             }
             Log.i(TAG, "onSuccess: " + loginBeanApiResponse.getMsg());
           }
