@@ -14,6 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  * broadcast com.wxAuth.result (the answer's fields as extras), then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    /** The broadcast the answer goes out as. */
+    String action = "com.wxAuth.result";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +39,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        sendBroadcast(new Intent("com.wxAuth.result").setPackage(getPackageName()).putExtras(extras));
+        sendBroadcast(new Intent(action).setPackage(getPackageName()).putExtras(extras));
     }
 }

@@ -3,28 +3,12 @@ package com.briroren.suieya.base.utils.aliPayUtils;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：resultStatus（9000 为成功）、result、memo。
+ * 支付宝支付结果，旧页面所用：the newer generation's util.aliPayUtils.PayResult (resultStatus,
+ * "9000" paid; result; memo).
  */
-public class PayResult {
-
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class PayResult extends com.briroren.suieya.util.aliPayUtils.PayResult {
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
+        super(rawResult);
     }
 }
