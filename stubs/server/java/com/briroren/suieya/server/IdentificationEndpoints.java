@@ -33,7 +33,7 @@ final class IdentificationEndpoints {
             JSONArray mine = new JSONArray();
             for (Object c : server.table("goodAtAreaClasses")) {
                 for (Object a : ((JSONObject) c).getJSONArray("goodAtAreaClassB")) {
-                    JSONObject area = new JSONObject((JSONObject) a);
+                    JSONObject area = (JSONObject) ((JSONObject) a).clone(); // a copy: the seed row stays as it is
                     area.put("isChoose", chosen.contains("," + area.getString("areaId") + ",") ? 1 : 0);
                     all.add(area);
                     if (area.getIntValue("isChoose") == 1) {

@@ -327,7 +327,7 @@ final class PatientEndpoints {
         for (Object o : s.table("interroNeeds")) {
             JSONObject n = (JSONObject) o;
             if (u.getString("userId").equals(n.getString("userId"))) {
-                JSONObject row = new JSONObject(n);
+                JSONObject row = (JSONObject) n.clone();
                 JSONObject d = s.find("doctors", "userId", n.getString("doctorId"));
                 if (d != null) {
                     for (String key : new String[]{"headUrl", "realName", "sex", "level", "goodAtArea", "doctorTargetId"}) {
@@ -349,7 +349,7 @@ final class PatientEndpoints {
             JSONObject g = (JSONObject) o;
             JSONObject d = s.find("doctors", "userId", g.getString("doctorId"));
             if (g.getString("interroNeedId").equals(interroNeedId) && d != null) {
-                out.add(new JSONObject(d).fluentPut("createTime", g.getString("createTime")));
+                out.add(((JSONObject) d.clone()).fluentPut("createTime", g.getString("createTime")));
             }
         }
         return out;

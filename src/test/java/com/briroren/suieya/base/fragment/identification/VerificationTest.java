@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
-import com.briroren.suieya.base.okhttp.CommonOkHttpClient;
 import com.briroren.suieya.base.activity.LoginActivity;
 import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.drugstore.DrugStoreActivity;
@@ -38,8 +37,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,16 +94,6 @@ public class VerificationTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestBackend.await(() -> true);
-    }
-
-    private static boolean idleClient() {
-        try {
-            Field client = CommonOkHttpClient.class.getDeclaredField("mOkHttpClient");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0 && frame();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Lets the next frame run, which lays out views whose data arrived since the last one. */
@@ -177,9 +164,6 @@ public class VerificationTest {
         TestBackend.await(() -> "未通过".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
         assertEquals("华山医院", ((TextView) view(doctor, R.id.hospitalNameView)).getText().toString());
 
-        // the area picker asks for its list when it is made and again when shown before that answer
-        // came: the second answer would clear a tick made in between
-        TestBackend.await(() -> frame() && idleClient());
         click(doctor, R.id.editGoodAtView);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestBackend.await(() -> frame() && box(dialog, "骨科") != null);
