@@ -99,8 +99,8 @@ public class UserHomeJobsTest {
         DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TextView level = detail.findViewById(R.id.tv_jibie);
-        TestBackend.await(() -> "主任医师".equals(level.getText().toString()));
-        assertEquals("口腔医院", ((TextView) detail.findViewById(R.id.tv_yiyuan)).getText().toString());
+        TextView hospital = detail.findViewById(R.id.tv_yiyuan);  // two answers, in either order
+        TestBackend.await(() -> "主任医师".equals(level.getText().toString()) && "口腔医院".equals(hospital.getText().toString()));
         assertEquals("女", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
 
         Thread.sleep(900);
