@@ -1,25 +1,16 @@
 package com.briroren.suieya.ui.doctor.activity;
 
-import android.content.Intent;
-import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briroren.suieya.R;
-import com.briroren.suieya.base.BaseActivity;
+import com.briroren.suieya.base.PhotoFormActivity;
 import com.briroren.suieya.models.entity.ApiResponse;
 import com.briroren.suieya.models.http.HttpHelper;
 import com.briroren.suieya.util.aliPayUtils.LoadUtil;
 import com.hjq.toast.ToastUtils;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -27,14 +18,13 @@ import io.reactivex.disposables.Disposable;
  * 新建病历: the doctor writes a medical record for a consultation (复诊, 口腔检查, 诊断, 医嘱) with
  * photos; the photos are uploaded first and their paths stored as the record's fzbl.
  */
-public class NewCaseHistoryActivity extends BaseActivity implements BGASortableNinePhotoLayout.Delegate {
+public class NewCaseHistoryActivity extends PhotoFormActivity {
 
     private static final String TAG = "NewCaseHistoryActivity";
     private EditText mEtFuzhen;
     private EditText mEtKouqiang;
     private EditText mEtZhenduan;
     private EditText mEtYizhu;
-    private BGASortableNinePhotoLayout mPhotos;
     private int memberId = -1;
     private String mConsultNo = "";
 
@@ -56,8 +46,7 @@ public class NewCaseHistoryActivity extends BaseActivity implements BGASortableN
         mEtKouqiang = findViewById(R.id.et_kouqiang);
         mEtZhenduan = findViewById(R.id.et_zhenduan);
         mEtYizhu = findViewById(R.id.et_yizhu);
-        mPhotos = findViewById(R.id.snpl_moment_add_photos);
-        mPhotos.setDelegate(this);
+        initPhotos();
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_right).setOnClickListener(v -> save());
     }
@@ -67,40 +56,11 @@ public class NewCaseHistoryActivity extends BaseActivity implements BGASortableN
             ToastUtils.show("诊断不能为空");
             return;
         }
-        LoadUtil.LoadingDialog(this);
-        if (mPhotos.getData().isEmpty()) {
-            insBingli("");
-            return;
-        }
-        List<File> files = new ArrayList<>();
-        for (String path : mPhotos.getData()) {
-            files.add(new File(path));
-        }
-        HttpHelper.uploadImg(files, new SingleObserver<ApiResponse<String>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
-
-            @Override
-            public void onSuccess(ApiResponse<String> response) {
-                if (response.getMsg() == 1) {
-                    insBingli(response.getData());
-                } else {
-                    LoadUtil.closeDialog();
-                    ToastUtils.show("图片上传失败");
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                LoadUtil.closeDialog();
-                ToastUtils.show("图片上传失败");
-            }
-        });
+        send();
     }
 
-    private void insBingli(String fzbl) {
+    @Override
+    protected void submit(String fzbl) {
         HttpHelper.insBingli(memberId, mConsultNo, mEtFuzhen.getText().toString(), mEtKouqiang.getText().toString(),
                 mEtZhenduan.getText().toString(), mEtYizhu.getText().toString(), fzbl, new SingleObserver<ApiResponse<Integer>>() {
                     @Override
@@ -132,36 +92,5 @@ public class NewCaseHistoryActivity extends BaseActivity implements BGASortableN
                         Log.i(TAG, "onError: " + e.getMessage());
                     }
                 });
-    }
-
-    @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, ArrayList<String> models) {
-        startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
-                .cameraFileDir(new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto"))
-                .maxChooseCount(mPhotos.getMaxItemCount() - mPhotos.getItemCount())
-                .selectedPhotos(null)
-                .pauseOnScroll(false)
-                .build(), 1);
-    }
-
-    @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
-        mPhotos.removeItem(position);
-    }
-
-    @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
-    }
-
-    @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout layout, int fromPosition, int toPosition, ArrayList<String> models) {
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            mPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-        }
     }
 }

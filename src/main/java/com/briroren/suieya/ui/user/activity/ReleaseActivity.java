@@ -1,25 +1,16 @@
 package com.briroren.suieya.ui.user.activity;
 
-import android.content.Intent;
-import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briroren.suieya.R;
-import com.briroren.suieya.base.SimpleActivity;
+import com.briroren.suieya.base.PhotoFormActivity;
 import com.briroren.suieya.models.entity.ApiResponse;
 import com.briroren.suieya.models.http.HttpHelper;
 import com.briroren.suieya.util.aliPayUtils.LoadUtil;
 import com.hjq.toast.ToastUtils;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -27,11 +18,10 @@ import io.reactivex.disposables.Disposable;
  * 发布社区: the user posts a text with photos to the community; the photos are uploaded first.
  * Answers RESULT_OK after a post so that the community list reloads.
  */
-public class ReleaseActivity extends SimpleActivity implements BGASortableNinePhotoLayout.Delegate {
+public class ReleaseActivity extends PhotoFormActivity {
 
     private static final String TAG = "ReleaseActivity";
     private EditText mEtContent;
-    private BGASortableNinePhotoLayout mPhotos;
 
     @Override
     protected int getLayout() {
@@ -43,8 +33,7 @@ public class ReleaseActivity extends SimpleActivity implements BGASortableNinePh
         ((TextView) findViewById(R.id.tv_title)).setText("发布");
         ((TextView) findViewById(R.id.tv_right)).setText("发布");
         mEtContent = findViewById(R.id.et_content);
-        mPhotos = findViewById(R.id.snpl_moment_add_photos);
-        mPhotos.setDelegate(this);
+        initPhotos();
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_right).setOnClickListener(v -> save());
     }
@@ -54,40 +43,11 @@ public class ReleaseActivity extends SimpleActivity implements BGASortableNinePh
             ToastUtils.show("内容不能为空");
             return;
         }
-        LoadUtil.LoadingDialog(this);
-        if (mPhotos.getData().isEmpty()) {
-            insCommunity("");
-            return;
-        }
-        List<File> files = new ArrayList<>();
-        for (String path : mPhotos.getData()) {
-            files.add(new File(path));
-        }
-        HttpHelper.uploadImg(files, new SingleObserver<ApiResponse<String>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
-
-            @Override
-            public void onSuccess(ApiResponse<String> response) {
-                if (response.getMsg() == 1) {
-                    insCommunity(response.getData());
-                } else {
-                    LoadUtil.closeDialog();
-                    ToastUtils.show("图片上传失败");
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                LoadUtil.closeDialog();
-                ToastUtils.show("图片上传失败");
-            }
-        });
+        send();
     }
 
-    private void insCommunity(String img) {
+    @Override
+    protected void submit(String img) {
         HttpHelper.insCommunity(userId, mEtContent.getText().toString(), img, new SingleObserver<ApiResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -119,36 +79,5 @@ public class ReleaseActivity extends SimpleActivity implements BGASortableNinePh
                         Log.i(TAG, "onError: " + e.getMessage());
                     }
                 });
-    }
-
-    @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, ArrayList<String> models) {
-        startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
-                .cameraFileDir(new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto"))
-                .maxChooseCount(mPhotos.getMaxItemCount() - mPhotos.getItemCount())
-                .selectedPhotos(null)
-                .pauseOnScroll(false)
-                .build(), 1);
-    }
-
-    @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
-        mPhotos.removeItem(position);
-    }
-
-    @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
-    }
-
-    @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout layout, int fromPosition, int toPosition, ArrayList<String> models) {
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            mPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-        }
     }
 }
