@@ -161,8 +161,10 @@ public abstract class SwipeRefreshAdapterView<T extends View> extends LinearLayo
         onRefreshListener = listener;
     }
 
+    /** Sets the load-more listener and, as the library does, switches loading on. */
     public void setOnListLoadListener(OnListLoadListener listener) {
         onListLoadListener = listener;
+        enabledLoad = true;
     }
 
     /** Shows or hides the refresh spinner; turning it on also starts a refresh (once it is idle). */

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
+import com.briroren.suieya.base.activity.FrameLayoutActivity;
 import com.briroren.suieya.base.fragment.SignatureFragment;
 import com.briroren.suieya.server.BackendServer;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -66,8 +67,13 @@ public class PrescriptionTest {
     @Config(shadows = SurfacePad.class)
     public void doctorWritesPrescriptionFromChat() throws Exception {
         logInDoctor();
+        // a consultation as the app's consult flow stores it once the doctor took it: no patient fields of its own
+        server.table("users").add(new JSONObject().fluentPut("userId", "pu1").fluentPut("targetId", "pu1")
+                .fluentPut("realName", "王小明").fluentPut("sex", 0).fluentPut("age", "35").fluentPut("phone", "13800000001"));
+        server.table("interroNeeds").add(new JSONObject().fluentPut("interroNeedId", "Npu1").fluentPut("userId", "pu1")
+                .fluentPut("type", 2).fluentPut("status", 2).fluentPut("doctorId", "doc1").fluentPut("isReply", 1));
         Activity activity = Robolectric.buildActivity(PrescriptionActivity.class,
-                new Intent().putExtra("targetId", "u1")).setup().get();
+                new Intent().putExtra("targetId", "pu1")).setup().get();
         Dialog orders = ShadowDialog.getLatestDialog();
         RecyclerView orderList = orders.findViewById(R.id.recyclerView_dialogListLayout);
         TestBackend.await(() -> orderList.getChildCount() == 1);
@@ -86,8 +92,9 @@ public class PrescriptionTest {
         ((EditText) activity.findViewById(R.id.diagnosticDescription_fillInPrescriptionFragment)).setText("急性支气管炎");
         Thread.sleep(900); // submit takes no second tap within 800 ms (wall clock)
         activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
-        TestBackend.await(() -> server.find("prescriptions", "interroNeedId", "n1") != null);
-        JSONObject prescription = server.find("prescriptions", "interroNeedId", "n1");
+        TestBackend.await(() -> server.find("prescriptions", "interroNeedId", "Npu1") != null);
+        JSONObject prescription = server.find("prescriptions", "interroNeedId", "Npu1");
+        assertEquals("pu1", prescription.getString("userId"));
         assertEquals("ph1", prescription.getString("pharmacyId"));
         assertTrue(prescription.getString("RPContent").contains("d1"));
         TestBackend.await(() -> ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
@@ -111,6 +118,19 @@ public class PrescriptionTest {
         assertEquals("paint.jpg", prescription.getString("qianMingZhao"));
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals(prescription.getString("prescriptId"), shadowOf(activity).getResultIntent().getStringExtra("prescription"));
+
+        // its card in the chat opens it for the doctor, and for the patient with the link to choose a pharmacy
+        String id = prescription.getString("prescriptId");
+        Intent card = new Intent().putExtra("prescriptionId", id).putExtra("prescriptId", id);
+        Activity doctorView = Robolectric.buildActivity(FrameLayoutActivity.class, card).setup().get();
+        TextView patient = doctorView.findViewById(R.id.name_prescription_details_fragment);
+        TestBackend.await(() -> patient.getText().toString().endsWith("王小明"));
+        RecyclerView written = doctorView.findViewById(R.id.recyclerView_prescription_details_fragment);
+        TestBackend.await(() -> written.getAdapter() != null && written.getAdapter().getItemCount() == 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
+                .putInt("currentIdentity", 1).putString("userId", "pu1").commit();
+        Activity patientView = Robolectric.buildActivity(FrameLayoutActivity.class, card).setup().get();
+        TestBackend.await(() -> patientView.findViewById(R.id.tv_drugstore_list).getVisibility() == View.VISIBLE);
     }
 
     /** Robolectric's SurfaceView holder hands out no canvas; this one does, as a window's surface would. */
@@ -163,5 +183,17 @@ public class PrescriptionTest {
         activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
         TestBackend.await(() -> server.find("prescriptions", "patientName", "赵六") != null);
         assertEquals("I201909271451007062", server.find("prescriptions", "patientName", "赵六").getString("interroNeedId"));
+
+        // mine → 我的处方 lists it, found by the patient's name
+        server.table("users").add(new JSONObject().fluentPut("userId", "doc1").fluentPut("token", "t1"));
+        mine.findViewById(R.id.my_prescription_mineDoctorFragment).performClick();
+        TestBackend.await(() -> mine.findViewById(R.id.swipeRefreshRecyclerView_myPrescriptionListFragment) != null);
+        SwipeRefreshRecyclerView mineList = mine.findViewById(R.id.swipeRefreshRecyclerView_myPrescriptionListFragment);
+        TestBackend.await(() -> !mineList.isRefreshing()); // the first page came
+        ((EditText) mine.findViewById(R.id.searchView_myPrescriptionListFragment)).setText("赵六");
+        TestBackend.await(() -> mineList.getScrollView().getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> mineList.getScrollView().getChildCount() == 1);
+        assertEquals(mine.getString(R.string.name2) + "赵六", ((TextView) mineList.getScrollView().getChildAt(0)
+                .findViewById(R.id.patientName_doctorPrescriptionItem)).getText().toString());
     }
 }

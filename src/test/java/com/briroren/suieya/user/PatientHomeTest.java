@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /** The patient's home (O12) and consulting a doctor with payment (O13), logged in as patient u1. */
@@ -45,8 +44,10 @@ public class PatientHomeTest {
     @Before
     public void logIn() {
         patient = new JSONObject().fluentPut("userId", "u" + System.nanoTime()).fluentPut("token", "t1")
-                .fluentPut("realName", "张三").fluentPut("money", new BigDecimal("25"));
+                .fluentPut("realName", "张三");
         server.table("users").add(patient);
+        server.table("bills").add(new JSONObject().fluentPut("userId", patient.getString("userId"))
+                .fluentPut("money", 25).fluentPut("type", "recharge").fluentPut("createTime", "2026-01-01 00:00:00"));
         RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", true).putInt("currentIdentity", 1).putString("userId", patient.getString("userId"))
                 .putString("token", "t1").putInt("isBindPhone", 1).putBoolean("isHintNotification", false).commit();
@@ -116,7 +117,10 @@ public class PatientHomeTest {
         click(page.findViewById(R.id.balance_selectPayTypeFragment));
         click(page.findViewById(R.id.commitButton_selectPayTypeFragment));
         TestBackend.await(() -> need.getIntValue("isPay") == 1);
-        assertEquals(new BigDecimal("5"), patient.getBigDecimal("money"));
+        JSONObject bill = server.table("bills").getJSONObject(server.table("bills").size() - 1);
+        assertEquals(patient.getString("userId"), bill.getString("userId"));
+        assertEquals(-20f, bill.getFloatValue("money"), 0);
+        assertEquals("问诊支付", bill.getString("title"));
         TestBackend.await(() -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.hint_text_OkDialogItem) != null);
     }
@@ -130,7 +134,8 @@ public class PatientHomeTest {
         click(page.findViewById(R.id.commitButton_selectPayTypeFragment));
         TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        patient.put("money", new BigDecimal("19.99"));
+        server.table("bills").add(new JSONObject().fluentPut("userId", patient.getString("userId"))
+                .fluentPut("money", -5.01).fluentPut("type", "withdrawal").fluentPut("createTime", "2026-01-02 00:00:00"));
         click(page.findViewById(R.id.balance_selectPayTypeFragment));
         click(page.findViewById(R.id.commitButton_selectPayTypeFragment));
         TestBackend.await(() -> "该用户钱包余额不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
+import com.briroren.suieya.base.network.http.RequestCenter;
+import com.briroren.suieya.base.okhttp.listener.DisposeDataListener;
 import com.briroren.suieya.server.BackendServer;
 import com.briroren.suieya.user.fragment.GrabDoctorListFragment;
 import com.briroren.suieya.user.fragment.ReleaseDemandFragment;
@@ -66,10 +68,22 @@ public class ReleaseDemandTest {
         assertEquals(31.2, need.getDoubleValue("latitude"), 1e-9);
         assertEquals(121.5, need.getDoubleValue("longitude"), 1e-9);
 
-        // doctor d2 grabs the demand (the doctor's side): his grab is stored and the demand waits for a choice
-        server.table("grabs").add(new JSONObject().fluentPut("interroNeedId", need.getString("interroNeedId"))
-                .fluentPut("doctorId", "d2").fluentPut("createTime", "2026-03-05"));
-        need.put("status", 1);
+        // doctor d2 grabs the demand through the doctor's request: the demand waits for the patient's choice
+        server.table("users").add(new JSONObject().fluentPut("userId", "d2").fluentPut("token", "td2").fluentPut("isDoctor", 1));
+        Object[] grab = new Object[1];
+        RequestCenter.homeList_2B03("d2", "td2", need.getString("interroNeedId"), new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object answer) {
+                grab[0] = answer;
+            }
+
+            @Override
+            public void onFailure(Object reason) {
+                grab[0] = reason;
+            }
+        });
+        TestBackend.await(() -> grab[0] != null);
+        assertEquals(1, need.getIntValue("status"));
         click(activity.findViewById(R.id.order_form_button_user_activity));
         TestBackend.await(() -> activity.findViewById(R.id.lookDoctorButton_orderTypeItem01) != null);
         click(activity.findViewById(R.id.lookDoctorButton_orderTypeItem01));

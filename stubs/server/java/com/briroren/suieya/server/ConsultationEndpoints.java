@@ -12,7 +12,7 @@ import java.util.Comparator;
  * names and avatars for IM ids).
  * Tables: users (userId, token, targetId = IM id, realName or userName, headUrl, isDoctor),
  * interroNeeds (interroNeedId, type 1 released demand / other a consultation of one doctor,
- * status 0 open or waiting / 2 in consultation / 3 ended, userId and userTargetId of the patient,
+ * status 0 open or waiting / 1 grabbed, waiting for the patient's choice / 2 in consultation / 3 ended, userId and userTargetId of the patient,
  * doctorId and doctorTargetId once a doctor is chosen), grabs (interroNeedId, doctorId).
  */
 public final class ConsultationEndpoints {
@@ -24,13 +24,13 @@ public final class ConsultationEndpoints {
 
     static void register(BackendServer server) {
         seed(server);
-        // 2B02: open demands, searched, filtered and sorted by price, a page at a time
+        // 2B02: open demands (not yet chosen: status 0 or 1), searched, filtered and sorted by price, a page at a time
         server.on(ROOT + "interrogatiNeeds/selInterrogatiNeedsBy.do", r -> {
             String search = r.get("search") == null ? "" : r.get("search");
             JSONArray rows = new JSONArray();
             for (Object o : server.table("interroNeeds")) {
                 JSONObject need = (JSONObject) o;
-                if (need.getIntValue("type") == 1 && need.getIntValue("status") == 0
+                if (need.getIntValue("type") == 1 && (need.getIntValue("status") == 0 || need.getIntValue("status") == 1)
                         && (need.getString("realName") + need.getString("illnessDecri")).contains(search)
                         && (!"1".equals(r.get("isOnLine")) || need.getIntValue("online") == 1)) {
                     rows.add(need);
@@ -67,8 +67,9 @@ public final class ConsultationEndpoints {
             }
             if (r.get("userId").equals(need.getString("userId"))) return reply(-8);
             server.table("grabs").add(new JSONObject().fluentPut("interroNeedId", need.get("interroNeedId"))
-                    .fluentPut("doctorId", r.get("userId")));
+                    .fluentPut("doctorId", r.get("userId")).fluentPut("createTime", WalletEndpoints.time(new java.util.Date())));
             need.put("grabCount", need.getIntValue("grabCount") + 1);
+            need.put("status", 1);
             return reply(1);
         });
         // 2a_012: a demand's detail with its patient-user; each reading counts as a look

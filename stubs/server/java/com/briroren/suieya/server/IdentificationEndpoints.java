@@ -105,7 +105,9 @@ final class IdentificationEndpoints {
             if (WalletEndpoints.empty(r.get(fields[i])) && i < fields.length - 2) {
                 return WalletEndpoints.reply(-1);
             }
-            row.put(fields[i], r.get(fields[i]));
+            if (r.get(fields[i]) != null) { // a field not sent keeps its stored value
+                row.put(fields[i], r.get(fields[i]));
+            }
         }
         for (String photo : photos) {
             String file = r.get(photo);

@@ -10,9 +10,9 @@ import java.util.UUID;
 
 /**
  * The patient's side of the backend replacement (not part of the app): home page, doctor lists,
- * consultations and released demands with the doctors who grab them, payments (wallet for real;
+ * consultations and released demands with the doctors who grab them, payments (wallet for real, as bills;
  * Alipay and WeChat only hand out order strings), ratings, family members and case reports.
- * Tables: users (userId, token, money), doctors, banners, articles (seed), interroNeeds, payments,
+ * Tables: users (userId, token), doctors, banners, articles (seed), interroNeeds, payments,
  * grabs (a doctor's grab), evaluations, members, medRecReps.
  */
 final class PatientEndpoints {
@@ -134,6 +134,12 @@ final class PatientEndpoints {
         return payTradeNo;
     }
 
+    /** A bill of the user's wallet (the table "bills" that WalletEndpoints computes balances from). */
+    private static void bill(BackendServer s, String userId, BigDecimal money, String title, String type) {
+        s.table("bills").add(new JSONObject().fluentPut("userId", userId).fluentPut("money", money)
+                .fluentPut("title", title).fluentPut("type", type).fluentPut("createTime", now()));
+    }
+
     private static JSONArray page(JSONArray rows, String pageNow) {
         int p = empty(pageNow) ? 1 : Integer.parseInt(pageNow);
         JSONArray out = new JSONArray();
@@ -222,12 +228,11 @@ final class PatientEndpoints {
         if (pay == null) {
             return msg(-2);
         }
-        BigDecimal money = u.getBigDecimal("money") == null ? BigDecimal.ZERO : u.getBigDecimal("money");
         BigDecimal amount = pay.getBigDecimal("amount");
-        if (money.compareTo(amount) < 0) {
+        if (new BigDecimal(Float.toString(WalletEndpoints.balance(s, u.getString("userId"), null))).compareTo(amount) < 0) {
             return msg(-4);
         }
-        u.put("money", money.subtract(amount));
+        bill(s, u.getString("userId"), amount.negate(), type == 1 ? "问诊支付" : type == 3 ? "问诊加价" : "打赏医生", "payment");
         pay.put("paid", 1);
         JSONObject need = s.find("interroNeeds", "interroNeedId", pay.getString("targetId"));
         if (type == 1) {
@@ -396,7 +401,7 @@ final class PatientEndpoints {
             JSONObject p = (JSONObject) o;
             if (p.getString("targetId").equals(n.getString("interroNeedId")) && p.getIntValue("paid") == 1) {
                 p.put("paid", 2);
-                u.put("money", u.getBigDecimal("money").add(p.getBigDecimal("amount")));
+                bill(s, u.getString("userId"), p.getBigDecimal("amount"), "问诊取消退款", "refund");
             }
         }
         return msg(1);

@@ -11,7 +11,7 @@ import java.util.List;
  * Part of the backend replacement (not part of the app): the doctor's prescription writing (the
  * orders with a patient, the patient's data, pharmacies with stock, the pharmacy's drugs, the
  * doctor's cart, usage and dosage, submit, signature) and the doctor's common drugs.
- * Tables: needs (consultations), drugs, pharmacies (with their drugIds), commonDrugs, useAndDos,
+ * Tables: needs (consultations; those of interroNeeds are found too), drugs, pharmacies (with their drugIds), commonDrugs, useAndDos,
  * carts, prescriptions.
  */
 final class PrescriptionEndpoints {
@@ -33,9 +33,12 @@ final class PrescriptionEndpoints {
                 if (r.get("userTargetId").equals(need.getString("userTargetId"))
                         && r.get("doctorId").equals(need.getString("doctorId"))) data.add(need);
             }
-            for (Object o : data.isEmpty() ? server.table("interroNeeds") : new JSONArray()) { // the chat area's, in course
+            for (Object o : data.isEmpty() ? server.table("interroNeeds") : new JSONArray()) { // the chat area's and the app's, in course
                 JSONObject need = (JSONObject) o;
-                if (need.getIntValue("status") == 2 && r.get("userTargetId").equals(need.getString("userTargetId"))
+                JSONObject patient = server.find("users", "userId", need.get("userId"));
+                String target = need.getString("userTargetId") != null ? need.getString("userTargetId")
+                        : patient == null ? null : patient.getString("targetId");
+                if (need.getIntValue("status") == 2 && r.get("userTargetId").equals(target)
                         && r.get("doctorId").equals(need.getString("doctorId"))) data.add(need);
             }
             return data.isEmpty() ? reply(0) : reply(1).fluentPut("data", data);
@@ -43,12 +46,18 @@ final class PrescriptionEndpoints {
         // 5B01: the patient's data for the chosen order
         server.on(ROOT + "userInfo/selUserInfoByPrescription.do", r -> {
             if (empty(r.get("doctorId")) || empty(r.get("interroNeedId"))) return reply(-1);
-            JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
+            JSONObject need = consultation(server, r.get("interroNeedId"));
             if (need == null) return reply(-4);
             JSONObject signature = server.find("signatures", "userId", r.get("doctorId"));
-            return reply(1).fluentPut("data", new JSONObject().fluentPut("realName", need.get("realName"))
-                    .fluentPut("sex", need.get("sex")).fluentPut("age", need.get("age"))
-                    .fluentPut("phone", need.get("phone"))
+            JSONObject data = new JSONObject();
+            // the consultation's own patient fields, else its family member's, else the patient user's
+            for (JSONObject from : new JSONObject[]{need, server.find("members", "memberId", need.get("memberId")),
+                    server.find("users", "userId", need.get("userId"))}) {
+                for (String key : new String[]{"realName", "sex", "age", "phone"}) {
+                    if (from != null && data.get(key) == null) data.put(key, from.get(key));
+                }
+            }
+            return reply(1).fluentPut("data", data
                     .fluentPut("hawriSignatURL", signature == null ? null : signature.get("url"))
                     .fluentPut("hawriSignatURL2", signature == null ? null : signature.get("url")));
         });
@@ -107,7 +116,7 @@ final class PrescriptionEndpoints {
             }
             if (JSON.parseArray(r.get("RPContent")).isEmpty()) return reply(-1);
             // a quick prescription names no stored consultation: it is filed for the patient typed in
-            JSONObject need = server.find("needs", "interroNeedId", r.get("interroNeedId"));
+            JSONObject need = consultation(server, r.get("interroNeedId"));
             if (need != null && need.getIntValue("isSendPrescription") == 1) return reply(0);
             if (need != null) need.put("isSendPrescription", 1);
             JSONObject prescription = new JSONObject(new java.util.LinkedHashMap<>(r.params));
@@ -116,8 +125,24 @@ final class PrescriptionEndpoints {
             prescription.put("realName", r.get("patientName"));
             prescription.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             prescription.put("status", 0);
+            prescription.put("type", 0); // no way of handing over until the patient sends it (1 delivery, 2 pick-up)
             server.table("prescriptions").add(prescription);
             return reply(1).fluentPut("data", prescription.get("prescriptId"));
+        });
+        // 4B201: the doctor's own prescriptions, newest first, by patient name or number
+        server.on(ROOT + "prescription/selDoctorPresList.do", r -> {
+            if (empty(r.get("doctorId")) || empty(r.get("token"))) return reply(-1);
+            JSONObject doctor = server.find("users", "userId", r.get("doctorId"));
+            if (doctor == null || !r.get("token").equals(doctor.getString("token"))) return reply(0);
+            String search = r.get("searchContent") == null ? "" : r.get("searchContent");
+            JSONArray rows = new JSONArray();
+            for (Object o : server.table("prescriptions")) {
+                JSONObject p = (JSONObject) o;
+                if (r.get("doctorId").equals(p.getString("doctorId")) && (p.getString("patientName") + p.getString("prescriptId")).contains(search)) {
+                    rows.add(0, p);
+                }
+            }
+            return rows.isEmpty() ? reply(-2) : reply(1).fluentPut("pageSize", PAGE).fluentPut("data", page(rows, r.get("pageNow")));
         });
         // 5B09: the handwritten signature of a prescription (type 1 the doctor's)
         server.on(ROOT + "handwrittenSignature/handwrittenSignature.do", r -> {
@@ -169,6 +194,12 @@ final class PrescriptionEndpoints {
             common.fluentPut("useAndDosId", r.get("useAndDosId")).put("useAndDos", r.get("useAndDos"));
             return reply(1);
         });
+    }
+
+    /** A consultation by id: this area's (needs), else one of the chat area's or made in the app (interroNeeds). */
+    private static JSONObject consultation(BackendServer server, String interroNeedId) {
+        JSONObject need = server.find("needs", "interroNeedId", interroNeedId);
+        return need != null ? need : server.find("interroNeeds", "interroNeedId", interroNeedId);
     }
 
     private static JSONObject commonDrug(BackendServer server, String doctorId, String drugId) {

@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Part of the backend replacement (not part of the app): a written prescription's way to the
  * patient. Status: 0 written, 1 sent to a pharmacy, 2 declined, 3 cancelled, 4 quoted (delivery,
  * to pay), 8 to sign (pick-up), 5 to hand over (signed or paid), 6 shipped, 7 done. Type 1 delivery,
- * 2 pick-up. The pharmacy's id is its user id.
+ * 2 pick-up, 0 not yet sent. The pharmacy's id is its user id.
  */
 final class PrescriptionOrderEndpoints {
     private static final String ROOT = "/suieya/prescription/";
@@ -29,10 +29,13 @@ final class PrescriptionOrderEndpoints {
         server.on(ROOT + "selPrescriptionByPharm1.do", r -> pharmacyList(server, r, Arrays.asList(1)));
         server.on(ROOT + "selPrescriptionByPharm2.do", r -> pharmacyList(server, r, Arrays.asList(5, 6, 8)));
         server.on(ROOT + "selPrescriptionByPharm3.do", r -> pharmacyList(server, r, Arrays.asList(7)));
-        // 3C102: one prescription of the pharmacy
+        // 3C102: one prescription, to its pharmacy, its patient or its doctor (the caller's id is sent as pharmacyId)
         server.on(ROOT + "selPrescriptionById.do", r -> {
             if (empty(r.get("pharmacyId")) || empty(r.get("prescriptId"))) return reply(-1);
-            JSONObject prescription = ofPharmacy(server, r);
+            JSONObject prescription = server.find("prescriptions", "prescriptId", r.get("prescriptId"));
+            if (prescription != null && !r.get("pharmacyId").equals(prescription.getString("pharmacyId"))
+                    && !r.get("pharmacyId").equals(prescription.getString("userId"))
+                    && !r.get("pharmacyId").equals(prescription.getString("doctorId"))) prescription = null;
             return prescription == null ? reply(0) : reply(1).fluentPut("data", prescription);
         });
         // 3C103: the order and state of a prescription

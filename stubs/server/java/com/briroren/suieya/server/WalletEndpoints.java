@@ -132,7 +132,7 @@ final class WalletEndpoints {
         return rows;
     }
 
-    private static float balance(BackendServer server, String userId, String type) {
+    static float balance(BackendServer server, String userId, String type) {
         float sum = 0;
         for (Object row : rows(server, "bills", userId)) {
             if (type == null || type.equals(((JSONObject) row).getString("type"))) {

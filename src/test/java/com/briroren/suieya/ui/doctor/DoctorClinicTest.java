@@ -325,7 +325,7 @@ public class DoctorClinicTest {
                 record("C49", R.id.ll_detail)).setup().get();
         View screen = detail.getWindow().getDecorView();
         TestBackend.await(() -> "孙四".equals(text(screen, R.id.tv_nickname)));
-        assertEquals("女", text(screen, R.id.tv_sex));   // this screen reads sex 1 as 女
+        assertEquals("男", text(screen, R.id.tv_sex));   // sex 1 is what this screen saves for 男
         assertEquals("牙疼三天", text(screen, R.id.et_bingqing));
         assertEquals("13644000001", text(screen, R.id.et_phone));
         assertEquals(false, detail.findViewById(R.id.et_bingqing).isEnabled());
@@ -360,7 +360,7 @@ public class DoctorClinicTest {
         RongIMClient.connect("u44", quiet);
         RongIMClient.getInstance().sendMessage(Message.obtain("d44", Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain("医生您好")), null, null, null);
-        RongIMClient.connect("d44", quiet);
+        App.kv.putString("userRongToken", "d44"); // as the newer log-in stores it; the home connects with it
         DoctorActivity home = Robolectric.buildActivity(DoctorActivity.class).setup().get();
         // the 消息 tab (not findViewById(2): the banner's pager may hold that generated id)
         ((ViewGroup) home.findViewById(R.id.rg_tab)).getChildAt(1).performClick();

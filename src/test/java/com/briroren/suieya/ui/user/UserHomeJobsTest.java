@@ -81,7 +81,7 @@ public class UserHomeJobsTest {
         connect("u41d1");
         RongIMClient.getInstance().sendMessage(Message.obtain("u41a", Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain("复诊时间到了")), null, null, null);
-        connect("u41a");
+        App.kv.putString("userRongToken", "u41a"); // as the newer log-in stores it; the home connects with it
         UserActivity home = Robolectric.buildActivity(UserActivity.class).setup().get();
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_num)).getText().toString());
         RecyclerView news = home.findViewById(R.id.rv_news_list);

@@ -565,7 +565,7 @@ public class DoctorIdentificationFragment extends BaseFragment {
         Util.tanchu(getContext(), "提交中...");
 
 
-        RequestCenter.UserInfo_4B402(userId, token, workYears, hospital, goodAtArea, personalIntro.getText().toString(), file1, file2, file3, file4, idCardNum, inquiryPrice, new DisposeDataListener() {
+        RequestCenter.UserInfo_4B402(userId, token, workYears, hospital, goodAtArea, personalIntro.getText().toString(), file1, file2, file4, file3, idCardNum, inquiryPrice, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 Util.Cancel();

@@ -195,9 +195,8 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
                 et_bingqing.setText(t.data[0].description)
                 et_remark.setText(t.data[0].remark)
                 et_phone.setText(t.data[0].phone)
-                // In this response sex 1 is shown as female, while the member picker result below
-                // maps 2 to female.
-                if (t.data[0].sex == 1) {
+                // Sex 2 is female, as the picker (position + 1) and the member picker code it.
+                if (t.data[0].sex == 2) {
                     tv_sex.text = "女"
                 } else {
                     tv_sex.text = "男"

@@ -146,6 +146,9 @@ public class VerificationTest {
         assertEquals("1,3", record.getString("goodAtArea"));
         assertEquals("11010519491231002X", record.getString("IDCard"));
         assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/back.png"));
+        // slot 3 is shown from qualiCertifUrl, slot 4 from holdQualiCertifUrl (DoctorIdentificationShowFragment)
+        assertTrue(record.getString("qualiCertifUrl").endsWith("/files/cert.png"));
+        assertTrue(record.getString("holdQualiCertifUrl").endsWith("/files/hold.png"));
         assertEquals(2, server.find("users", "userId", "vd1").getIntValue("isDoctor")); // in review, also at the next log-in
         TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isDoctor", 0) == 2);
         assertEquals(DoctorActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -158,7 +161,7 @@ public class VerificationTest {
                 .fluentPut("workYears", 8).fluentPut("hospitalName", "华山医院").fluentPut("goodAtArea", "1")
                 .fluentPut("IDCard", "11010519491231002X").fluentPut("IDCaFulFaceUrl", "http://img/f.png")
                 .fluentPut("IDCaReverseUrl", "http://img/r.png").fluentPut("qualiCertifUrl", "http://img/q.png")
-                .fluentPut("holdQualiCertifUrl", "http://img/h.png"));
+                .fluentPut("holdQualiCertifUrl", "http://img/h.png").fluentPut("inquiryPrice", "35.5"));
         FragmentActivity doctor = Robolectric.buildActivity(DoctorActivity.class,
                 new Intent().putExtra("pageType", 20000201)).setup().visible().get();
         TestBackend.await(() -> "未通过".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
@@ -177,6 +180,7 @@ public class VerificationTest {
         assertEquals("4", record.getString("goodAtArea"));
         assertEquals("http://img/q.png", record.getString("qualiCertifUrl"));
         assertEquals("http://img/h.png", record.getString("holdQualiCertifUrl"));
+        assertEquals("35.5", record.getString("inquiryPrice")); // not sent by the resubmit, kept
         click(doctor, R.id.commitButton_DoctorIdentificationFragment);
         assertEquals(0, record.getIntValue("isPass"));
     }

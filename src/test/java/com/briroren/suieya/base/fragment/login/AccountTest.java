@@ -273,7 +273,7 @@ public class AccountTest {
         type(home, R.id.old_password_reset_fragment, "wrong77");
         type(home, R.id.new_password_reset_fragment, "newpass7");
         click(home, R.id.reset_password_button_register);
-        awaitToast(home.getString(R.string.old_password_is_wrong));
+        awaitToast("原密码错误");
         type(home, R.id.old_password_reset_fragment, "secret7");
         click(home, R.id.reset_password_button_register);
         TestBackend.await(home::isFinishing);
@@ -297,6 +297,12 @@ public class AccountTest {
         click(home.findViewById(R.id.back_key_top_doctor_activity));
 
         click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
+        assertEquals("1.0", ((android.widget.TextView) top(home).getView().findViewById(R.id.call_number)).getText().toString());
+        click(home, R.id.for_us_settingFragment);
+        android.view.ViewGroup about = (android.view.ViewGroup) top(home).getView().findViewById(R.id.version_forUsFragment).getParent();
+        assertEquals("版本 1.0", ((android.widget.TextView) about.getChildAt(2)).getText().toString());
+        assertEquals("客服电话：4000000000", ((android.widget.TextView) about.getChildAt(4)).getText().toString());
+        click(home, R.id.backKey_forUsFragment);
         click(home, R.id.commit_button_settingFragment);
         Intent toLogin = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());

@@ -114,7 +114,7 @@ public class WalletTest {
         RecyclerView list = ((com.mylhyl.crlayout.SwipeRefreshRecyclerView) top(user).getView()
                 .findViewById(R.id.recyclerView_DoctorBillingDetailsFragment)).getScrollView();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
-        ((DoctorBillingDetailsFragment) top(user)).onListLoad();
+        list.scrollBy(0, 100_000); // to the end of the list: the next page loads
         TestBackend.await(() -> list.getAdapter().getItemCount() == 12);
         user.onBackPressed();
         TestBackend.await(() -> top(user) instanceof UserMyWalletFragment);
