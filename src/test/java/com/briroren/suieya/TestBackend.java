@@ -24,17 +24,24 @@ public final class TestBackend {
 
     /**
      * Runs the main looper until the condition holds: answers come back from OkHttp's threads and
-     * are handed to the main thread. Fails after thirty seconds (the machines are shared and slow).
+     * are handed to the main thread. A condition that throws (a view looked up while its screen
+     * changes) is not met yet. Fails after thirty seconds (the machines are shared and slow),
+     * with the condition's last exception.
      */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            RuntimeException last = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 30 s");
+                throw new AssertionError("condition not met within 30 s", last);
             }
             try {
                 Thread.sleep(20);
