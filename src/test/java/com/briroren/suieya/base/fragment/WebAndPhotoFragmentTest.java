@@ -61,7 +61,8 @@ public class WebAndPhotoFragmentTest {
         android.support.v7.widget.RecyclerView home = activity.findViewById(R.id.recyclerView_home_fragment);
         TestBackend.await(() -> {
             home.scrollToPosition(home.getAdapter().getItemCount() - 1); // the articles come last
-            return activity.findViewById(R.id.news01_home_fragment) != null;
+            // the row is there before the home's answer; its click is bound with the answer
+            return activity.findViewById(R.id.news01_home_fragment).hasOnClickListeners();
         });
         activity.findViewById(R.id.news01_home_fragment).performClick();
         shadowOf(Looper.getMainLooper()).idle();

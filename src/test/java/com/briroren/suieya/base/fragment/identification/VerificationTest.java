@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.activity.LoginActivity;
+import com.briroren.suieya.base.fragment.login.AccountTest;
 import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.doctor.mineView.DoctorIdentificationShowFragment;
@@ -141,7 +142,7 @@ public class VerificationTest {
         pickPhoto(login, R.id.certificationPhoto02_DoctorIdentificationFragment, "hold.png");
         click(login, R.id.commitButton_DoctorIdentificationFragment);
 
-        TestBackend.await(() -> server.find("doctorAuthens", "userId", "vd1") != null);
+        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isDoctor", 0) == 2);
         JSONObject record = server.find("doctorAuthens", "userId", "vd1");
         assertEquals("1,3", record.getString("goodAtArea"));
         assertEquals("11010519491231002X", record.getString("IDCard"));
@@ -150,7 +151,6 @@ public class VerificationTest {
         assertTrue(record.getString("qualiCertifUrl").endsWith("/files/cert.png"));
         assertTrue(record.getString("holdQualiCertifUrl").endsWith("/files/hold.png"));
         assertEquals(2, server.find("users", "userId", "vd1").getIntValue("isDoctor")); // in review, also at the next log-in
-        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isDoctor", 0) == 2);
         assertEquals(DoctorActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -167,6 +167,7 @@ public class VerificationTest {
         TestBackend.await(() -> "未通过".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
         assertEquals("华山医院", ((TextView) view(doctor, R.id.hospitalNameView)).getText().toString());
 
+        AccountTest.awaitAnswers(); // the areas dialog asks for its list when made; a tap before that answer asks again
         click(doctor, R.id.editGoodAtView);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestBackend.await(() -> frame() && box(dialog, "骨科") != null);
@@ -182,6 +183,7 @@ public class VerificationTest {
         assertEquals("http://img/h.png", record.getString("holdQualiCertifUrl"));
         assertEquals("35.5", record.getString("inquiryPrice")); // not sent by the resubmit, kept
         click(doctor, R.id.commitButton_DoctorIdentificationFragment);
+        TestBackend.await(() -> "含有在审核中的记录，不能提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, record.getIntValue("isPass"));
     }
 
@@ -209,13 +211,12 @@ public class VerificationTest {
         pickPhoto(login, R.id.certificationPhoto02_drugstoreIdentificationFragment, "device.png");
         click(login, R.id.commitButton_drugstoreIdentificationFragment);
 
-        TestBackend.await(() -> server.find("pharmacyAuthens", "userId", "vp1") != null);
+        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isPharmacy", 0) == 2);
         JSONObject record = server.find("pharmacyAuthens", "userId", "vp1");
         assertEquals("康宁大药房", record.getString("pharmacyName"));
         assertEquals("13800138000", record.getString("phone"));
         assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/licence.png"));
         assertEquals(2, server.find("users", "userId", "vp1").getIntValue("isPharmacy")); // in review, also at the next log-in
-        TestBackend.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_data", 0).getInt("isPharmacy", 0) == 2);
         assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -121,7 +121,9 @@ public class WalletTest {
 
         click(user, R.id.withdraw_deposit_myWalletUserFragment);
         click(user, R.id.SelectBankCardView_cardWithdrawalFragment);
-        TestBackend.await(() -> "还没有银行卡，请先添加".equals(ShadowToast.getTextOfLatestToast()));
+        // the withdrawal page's own look-up of the cards answers too, in either order
+        TestBackend.await(() -> ShadowToast.showedToast("用户id无效或者该用户无银行数据")
+                && ShadowToast.showedToast("还没有银行卡，请先添加"));
         click(user, R.id.add_bankCardListFragment);
         View card = top(user).getView();
         ((EditText) card.findViewById(R.id.cardholderName_AddBankCardFragment)).setText("王五");
