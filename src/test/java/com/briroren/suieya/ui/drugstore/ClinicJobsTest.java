@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,7 +133,8 @@ public class ClinicJobsTest {
                 new Intent().putExtra("all_value", extras)).setup();
         DrugstoreActivity home = controller.get();
         RecyclerView waiting = tab(home, DrugstoreHomeFragment.class).findViewById(R.id.rv_order);
-        TestBackend.await(() -> waiting.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> waiting.getAdapter().getItemCount() == 2  // loaded on create and on resume
+                && ShadowLog.getLogsForTag("DrugstoreHomeFragment").size() == 2);
 
         Intent first = openFirstRow(home, waiting);
         HomeOrderDetailActivity detail = Robolectric.buildActivity(HomeOrderDetailActivity.class, first).setup().get();
@@ -172,7 +174,8 @@ public class ClinicJobsTest {
         home.findViewById(2).performClick();
         View orders = tab(home, DrugstoreOrderFragment.class);
         RecyclerView list = orders.findViewById(R.id.rv_order);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1  // loaded on create and on resume
+                && ShadowLog.getLogsForTag("DrugstoreOrderFragment").size() == 2);
         CommonTabLayout tabs = orders.findViewById(R.id.st_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         TestBackend.await(() -> firstProject(list, "补牙"));
@@ -270,10 +273,12 @@ public class ClinicJobsTest {
             int uploaded = before + i + 1;
             TestBackend.await(() -> server.table("images").size() >= uploaded);
         }
-        long answered = System.currentTimeMillis() + 500;
-        TestBackend.await(() -> System.currentTimeMillis() > answered);
         shadowOf(screen).clearNextStartedActivities();
-        screen.findViewById(R.id.tv_submit).performClick();
+        TestBackend.await(() -> {  // until the uploads' answers have reached the screen a submit only names a missing licence
+            int shown = ShadowToast.shownToastCount();
+            screen.findViewById(R.id.tv_submit).performClick();
+            return ShadowToast.shownToastCount() == shown;
+        });
         TestBackend.await(screen::isFinishing);
         assertEquals(DrugstoreActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         JSONObject row = server.find("clinics", "userId", clinic);
@@ -300,8 +305,8 @@ public class ClinicJobsTest {
         TwinklingRefreshLayout refresh = mine.findViewById(R.id.t_refresh);
         // a pull while the account is unknown ends; the next pull, once it is known, shows it
         refresh.startRefresh();
-        long answered = System.currentTimeMillis() + 2000;
-        TestBackend.await(() -> System.currentTimeMillis() > answered);
+        TestBackend.await(() -> ShadowLog.getLogsForTag("DrugstoreMineFragment").stream()  // its answer and the one on resume
+                .filter(log -> log.msg.startsWith("onSuccess")).count() == 2);
         server.table("users").add(new JSONObject().fluentPut("userId", clinic).fluentPut("realName", "城北口腔")
                 .fluentPut("phone", "13643000001").fluentPut("headUrl", "").fluentPut("isPharmacy", 1).fluentPut("currentIdentity", 3));
         refresh.startRefresh();

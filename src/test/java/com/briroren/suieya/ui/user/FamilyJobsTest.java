@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,7 +78,8 @@ public class FamilyJobsTest {
         App.kv.putString("userId", "u421");
         ActivityController<MemberFamilyActivity> controller = Robolectric.buildActivity(MemberFamilyActivity.class).setup();
         MemberFamilyActivity family = controller.get();
-        TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.shownToastCount() == 2  // loaded on create and on resume
+                && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         guardedClick(family.findViewById(R.id.tv_right));
         AddFamilyActivity add = Robolectric.buildActivity(AddFamilyActivity.class,
                 shadowOf(family).getNextStartedActivity()).setup().get();
@@ -192,7 +194,8 @@ public class FamilyJobsTest {
         ActivityController<UserHealthRecordActivity> controller = Robolectric.buildActivity(UserHealthRecordActivity.class,
                 shadowOf(family).getNextStartedActivity()).setup();
         UserHealthRecordActivity records = controller.get();
-        TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.shownToastCount() == 2  // loaded on create and on resume
+                && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         click(records.findViewById(R.id.tv_right));
         UserAddRecordActivity add = Robolectric.buildActivity(UserAddRecordActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
@@ -307,7 +310,8 @@ public class FamilyJobsTest {
         App.kv.putString("userId", userId);
         MemberFamilyActivity family = Robolectric.buildActivity(MemberFamilyActivity.class).setup().get();
         RecyclerView list = family.findViewById(R.id.rv_member_family);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1  // loaded on create and on resume
+                && ShadowLog.getLogsForTag("MemberFamilyActivity").stream().filter(log -> log.msg.startsWith("onSuccess")).count() == 2);
         return family;
     }
 

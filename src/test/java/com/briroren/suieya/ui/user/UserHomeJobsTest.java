@@ -170,7 +170,7 @@ public class UserHomeJobsTest {
     public void patientPostsToTheCommunity() {
         UserActivity home = Robolectric.buildActivity(UserActivity.class).setup().get();
         home.findViewById(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));  // the community's first answer, not after the reload's
         home.findViewById(R.id.img_shequ_release).performClick();
         ShadowActivity.IntentForResult toRelease = shadowOf(home).getNextStartedActivityForResult();
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, toRelease.intent).setup().get();
