@@ -50,4 +50,22 @@ public final class TestBackend {
             }
         }
     }
+
+    /**
+     * Waits until every request sent through the older generation's HTTP client (RequestCenter's)
+     * is answered and the answers have run on the main looper: for answers that change nothing on
+     * screen.
+     */
+    public static void awaitAnswers() {
+        okhttp3.Dispatcher requests;
+        try {
+            java.lang.reflect.Field client = com.briroren.suieya.base.okhttp.CommonOkHttpClient.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 }

@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.activity.LoginActivity;
-import com.briroren.suieya.base.fragment.login.AccountTest;
 import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.doctor.mineView.DoctorIdentificationShowFragment;
@@ -167,7 +166,7 @@ public class VerificationTest {
         TestBackend.await(() -> "未通过".equals(((TextView) view(doctor, R.id.commitButton_DoctorIdentificationFragment)).getText().toString()));
         assertEquals("华山医院", ((TextView) view(doctor, R.id.hospitalNameView)).getText().toString());
 
-        AccountTest.awaitAnswers(); // the areas dialog asks for its list when made; a tap before that answer asks again
+        TestBackend.awaitAnswers(); // the areas dialog asks for its list when made; a tap before that answer asks again
         click(doctor, R.id.editGoodAtView);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestBackend.await(() -> frame() && box(dialog, "骨科") != null);

@@ -81,23 +81,6 @@ public class AccountTest {
         TestBackend.await(() -> ShadowToast.showedToast(text));
     }
 
-    /**
-     * Waits until every request sent through the app's HTTP client is answered and the answers have
-     * run on the main looper: for answers that change nothing on screen.
-     */
-    public static void awaitAnswers() {
-        okhttp3.Dispatcher requests;
-        try {
-            java.lang.reflect.Field client = com.briroren.suieya.base.okhttp.CommonOkHttpClient.class.getDeclaredField("mOkHttpClient");
-            client.setAccessible(true);
-            requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        TestBackend.await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
-                && shadowOf(android.os.Looper.getMainLooper()).isIdle());
-    }
-
     static SharedPreferences userData() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE);
     }
@@ -263,11 +246,11 @@ public class AccountTest {
         FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
                 new Intent().putExtra("pageType", 200002)).setup().get();
         click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
-        awaitAnswers(); // "免费" is the layout's text too; an answer that comes after the tap below turns the switch back
+        TestBackend.awaitAnswers(); // "免费" is the layout's text too; an answer that comes after the tap below turns the switch back
         assertEquals("免费", ((android.widget.TextView) home.findViewById(R.id.inquiring_price_setInquiryPriceDialogView)).getText().toString());
 
         click(home, R.id.want_to_order_settingFragment);
-        awaitAnswers();
+        TestBackend.awaitAnswers();
         assertEquals(1, doctor.getIntValue("isReceive"));
         click(home, R.id.shake_hint_settingFragment);
         assertTrue(!home.getSharedPreferences("setting_data", Context.MODE_PRIVATE).getBoolean("isShake", true));
