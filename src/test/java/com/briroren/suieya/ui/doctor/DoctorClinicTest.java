@@ -176,8 +176,8 @@ public class DoctorClinicTest {
         for (int i = 7; i < days.getChildCount(); i++) {
             if (other.equals(((TextView) days.getChildAt(i)).getText().toString())) days.getChildAt(i).performClick();
         }
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));   // the new list is empty before its answer
+        assertEquals(0, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         calendar.findViewById(R.id.fl_current).performClick();   // back to today
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);

@@ -75,8 +75,8 @@ public class DoctorJobsTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
         ((EditText) patients.findViewById(R.id.et_search)).setText("王");
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
         ((EditText) patients.findViewById(R.id.et_search)).setText("张");
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
