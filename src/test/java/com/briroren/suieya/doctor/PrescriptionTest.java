@@ -84,6 +84,7 @@ public class PrescriptionTest {
         activity.findViewById(R.id.plus_button_fillInPrescriptionFragment).performClick();
         clickInFirstRow(activity, R.id.swipeRefreshLayout_pharmacyListFragment, R.id.select_drug_pharmacyListItem);
         clickInFirstRow(activity, R.id.swipeRefreshLayout_doctorSelectDrugList, R.id.add_drug);
+        TestBackend.await(() -> activity.findViewById(R.id.rv_pharmacylist).isShown()); // the screen's second answer, its common drugs
         activity.findViewById(R.id.addPrescription_doctorSelectDrugList).performClick();
         RecyclerView drugs = activity.findViewById(R.id.recyclerView_fillInPrescriptionFragment);
         TestBackend.await(() -> drugs.getChildCount() == 1);
@@ -176,6 +177,7 @@ public class PrescriptionTest {
         activity.findViewById(R.id.plus_button_fillInPrescriptionFragment).performClick();
         clickInFirstRow(activity, R.id.swipeRefreshLayout_pharmacyListFragment, R.id.select_drug_pharmacyListItem);
         clickInFirstRow(activity, R.id.swipeRefreshLayout_doctorSelectDrugList, R.id.add_drug);
+        TestBackend.await(() -> activity.findViewById(R.id.rv_pharmacylist).isShown()); // the screen's second answer, its common drugs
         activity.findViewById(R.id.addPrescription_doctorSelectDrugList).performClick();
         RecyclerView drugs = activity.findViewById(R.id.recyclerView_fillInPrescriptionFragment);
         TestBackend.await(() -> drugs.getChildCount() == 1);
@@ -191,7 +193,7 @@ public class PrescriptionTest {
         SwipeRefreshRecyclerView mineList = mine.findViewById(R.id.swipeRefreshRecyclerView_myPrescriptionListFragment);
         TestBackend.await(() -> !mineList.isRefreshing()); // the first page came
         ((EditText) mine.findViewById(R.id.searchView_myPrescriptionListFragment)).setText("赵六");
-        TestBackend.await(() -> mineList.getScrollView().getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> !mineList.isRefreshing() && mineList.getScrollView().getAdapter().getItemCount() == 1); // the search's page
         TestBackend.await(() -> mineList.getScrollView().getChildCount() == 1);
         assertEquals(mine.getString(R.string.name2) + "赵六", ((TextView) mineList.getScrollView().getChildAt(0)
                 .findViewById(R.id.patientName_doctorPrescriptionItem)).getText().toString());

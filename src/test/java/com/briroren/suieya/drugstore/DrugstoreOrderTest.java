@@ -69,7 +69,8 @@ public class DrugstoreOrderTest {
         Dialog quote = dialogWith(R.id.drugPriceView_inputExpensesDialog);
         ((EditText) quote.findViewById(R.id.drugPriceView_inputExpensesDialog)).setText("36.5");
         quote.findViewById(R.id.commitButton_inputExpensesDialog).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 8);
+        TestBackend.await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast())); // the answer leaves the screen
+        assertEquals(8, prescription.getIntValue("status"));
         assertEquals("36.5", prescription.getString("drugPrice"));
 
         prescription.put("status", 5); // both pharmacy signatures given (PrescriptionDetails' job)
@@ -147,8 +148,8 @@ public class DrugstoreOrderTest {
         TestBackend.await(() -> activity.findViewById(R.id.declineButton_drugstoreWaitingPrescriptionFragment) != null);
         activity.findViewById(R.id.declineButton_drugstoreWaitingPrescriptionFragment).performClick();
         dialogWith(R.id.commit_cancelReleaseDialogItem).findViewById(R.id.commit_cancelReleaseDialogItem).performClick();
-        TestBackend.await(() -> declined.getIntValue("status") == 2);
-        assertEquals("已谢绝", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "已谢绝".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, declined.getIntValue("status"));
 
         activity.findViewById(R.id.waitingDrugButton_drugstoreActivity).performClick();
         rows(activity, R.id.swipeRefresh_drugstoreWaitingDrugFragment).getChildAt(0).findViewById(R.id.bottomStatusButton_tv).performClick();
@@ -161,7 +162,8 @@ public class DrugstoreOrderTest {
         ((EditText) activity.findViewById(R.id.expressNum_FillInExpressFragment)).setText("SF1234567890");
         TestBackend.await(() -> true); // the button takes one tap a frame
         activity.findViewById(R.id.saveButton_FillInExpressFragment).performClick();
-        TestBackend.await(() -> shipped.getIntValue("status") == 6);
+        TestBackend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())); // the answer leaves the screen
+        assertEquals(6, shipped.getIntValue("status"));
         assertEquals("SF1234567890", shipped.getString("expressNo"));
 
         activity.findViewById(R.id.haveDrugButton_drugstoreActivity).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,7 +61,8 @@ public class CaseReportsTest {
         click(top(activity).getView().findViewById(R.id.add_button_caseReport_fragment));
         AddReportFragment add = (AddReportFragment) top(activity);
         click(add.getView().findViewById(R.id.member_name_addReport_fragment));
-        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // the members' picker, not the loading dialog
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("小明", ((TextView) add.getView().findViewById(R.id.member_name_addReport_fragment)).getText().toString());
         ((EditText) add.getView().findViewById(R.id.case_name_addReport_fragment)).setText("血常规");

@@ -127,8 +127,8 @@ public class MyPrescriptionTest {
         TestBackend.await(() -> "SF1234567890".equals(text(mine, R.id.expressNum_LookExpressFragment)));
         assertEquals("顺丰速运", text(mine, R.id.expressName_LookExpressFragment));
         mine.findViewById(R.id.commitButton).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 7);
-        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, prescription.getIntValue("status"));
     }
 
     /** On the map (location from the Baidu stand-in's setting): a pharmacy short of a drug refused, the other sent to for pick-up. */
