@@ -183,7 +183,7 @@ public class PrescriptionTest {
         TestBackend.await(() -> drugs.getChildCount() == 1);
         Thread.sleep(900); // submit takes no second tap within 800 ms (wall clock)
         activity.findViewById(R.id.commit_button_fillInPrescriptionFragment).performClick();
-        TestBackend.await(() -> server.find("prescriptions", "patientName", "赵六") != null);
+        TestBackend.awaitAnswers();
         assertEquals("I201909271451007062", server.find("prescriptions", "patientName", "赵六").getString("interroNeedId"));
 
         // mine → 我的处方 lists it, found by the patient's name

@@ -82,7 +82,8 @@ public class DrugstoreOrderTest {
         TestBackend.await(() -> "取药码不正确".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) code.findViewById(R.id.inputView)).setText(prescription.getString("drugCode"));
         code.findViewById(R.id.quoteButton_setInquiryPriceDialogItem).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 7);
+        TestBackend.awaitAnswers();
+        assertEquals(7, prescription.getIntValue("status"));
     }
 
     /** The pharmacists have signed (SignatureFragment, types 2 and 3); the details page submits both. */
@@ -104,7 +105,8 @@ public class DrugstoreOrderTest {
         TestBackend.await(() -> activity.findViewById(R.id.name_prescription_details_fragment) != null
                 && ((TextView) activity.findViewById(R.id.name_prescription_details_fragment)).getText().toString().contains("孙七"));
         activity.findViewById(R.id.commitSignatureButton).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 5);
+        TestBackend.awaitAnswers();
+        assertEquals(5, prescription.getIntValue("status"));
     }
 
     private static JSONObject order(BackendServer server, String id, int status, int type, String day) {

@@ -73,7 +73,8 @@ public class MyPrescriptionTest {
     public void patientSendsPrescriptionForPickUp() {
         sendToFirstPharmacy();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_OkDialogItem).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 1);
+        TestBackend.awaitAnswers();
+        assertEquals(1, prescription.getIntValue("status"));
         assertEquals("ph1", prescription.getString("pharmacyId"));
         assertEquals(2, prescription.getIntValue("type"));
         assertEquals("0", prescription.getString("pharmacyType"));
@@ -88,7 +89,8 @@ public class MyPrescriptionTest {
         express.findViewById(R.id.commit_OkDialogItem).performClick();
         firstRow(pharmacies, R.id.recyclerView_addressListFragment).findViewById(R.id.selectTheAddressButton).performClick();
         pharmacies.findViewById(R.id.commitButton_addressListFragment).performClick();
-        TestBackend.await(() -> prescription.getIntValue("status") == 1);
+        TestBackend.awaitAnswers();
+        assertEquals(1, prescription.getIntValue("status"));
         assertEquals(1, prescription.getIntValue("type"));
         assertEquals("上海市", prescription.getString("province"));
         assertEquals("长宁区", prescription.getString("county"));

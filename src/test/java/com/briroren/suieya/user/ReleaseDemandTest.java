@@ -90,7 +90,8 @@ public class ReleaseDemandTest {
         TestBackend.await(() -> top(activity) instanceof GrabDoctorListFragment
                 && withText(top(activity).getView(), "王医生医生") != null);
         click(top(activity).getView().findViewById(R.id.commit_button_grab_doctor_list));
-        TestBackend.await(() -> need.getIntValue("status") == 2);
+        TestBackend.awaitAnswers();
+        assertEquals(2, need.getIntValue("status"));
         assertEquals("d2", need.getString("doctorId"));
     }
 }

@@ -118,7 +118,8 @@ public class ConversationTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         withText(chat.findViewById(R.id.frameLayout_Conversation), "发送").performClick();
-        TestBackend.await(() -> server.find("interroNeeds", "interroNeedId", "n23").getIntValue("replied") == 1);
+        TestBackend.awaitAnswers();
+        assertEquals(1, server.find("interroNeeds", "interroNeedId", "n23").getIntValue("replied"));
 
         ShadowToast.reset();
         overConsult.performClick();

@@ -73,7 +73,7 @@ public class AccountTest {
 
     /** The code the server "sent" to a phone, as the user reads it in the SMS. */
     static String sms(String phone) {
-        TestBackend.await(() -> server.find("codes", "phone", phone) != null);
+        TestBackend.awaitAnswers();
         return server.find("codes", "phone", phone).getString("code");
     }
 
