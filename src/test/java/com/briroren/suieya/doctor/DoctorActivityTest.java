@@ -89,6 +89,25 @@ public class DoctorActivityTest {
         assertEquals("订单列表", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
     }
 
+    @Test
+    public void aDemandGrabbedFromTheHomeStaysWithItsCount() {
+        order("n1", 1, 0);
+        server.table("grabs").removeIf(o -> "n1".equals(((JSONObject) o).getString("interroNeedId")));
+        DoctorActivity activity = start(200001);
+        TestBackend.await(() -> "0人抢单".equals(text(activity, R.id.grabCount_latest_enquiries_item)));
+        assertEquals("0人看过", text(activity, R.id.lookCount_latest_enquiries_item));
+
+        activity.findViewById(R.id.commit_button_latest_enquiries_item).performClick();
+        confirm();
+        TestBackend.await(() -> "1人抢单".equals(text(activity, R.id.grabCount_latest_enquiries_item)));
+        assertEquals(1, server.find("interroNeeds", "interroNeedId", "n1").getIntValue("status"));
+
+        activity.findViewById(R.id.commit_button_latest_enquiries_item).performClick();
+        confirm();
+        TestBackend.await(() -> "该医生已抢单，不能重复抢单".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.awaitAnswers();
+    }
+
     private static void confirm() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit_cancelReleaseDialogItem)
                 .performClick();
