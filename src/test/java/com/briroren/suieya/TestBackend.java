@@ -6,15 +6,31 @@ import android.os.Looper;
 
 import com.briroren.suieya.server.BackendServer;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** The tests' side of the backend replacement. */
 public final class TestBackend {
+    /** The newer generation's calls (HttpHelper's subscribeOn(Schedulers.io())) scheduled and not yet ended. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+
     private TestBackend() {
     }
 
-    /** Starts the backend replacement once and points both backend settings at it. */
+    /**
+     * Starts the backend replacement once and points both backend settings at it; from then on the
+     * IO scheduler's tasks are counted for awaitAnswers.
+     */
     public static BackendServer server() {
+        if (RxJavaPlugins.getIoSchedulerHandler() == null) {
+            RxJavaPlugins.setIoSchedulerHandler(CountedScheduler::new);
+        }
         try {
             return BackendServer.start();
         } catch (java.io.IOException e) {
@@ -53,8 +69,9 @@ public final class TestBackend {
 
     /**
      * Waits until every request sent through the older generation's HTTP client (RequestCenter's)
-     * is answered and the answers have run on the main looper: for answers that change nothing on
-     * screen.
+     * or the newer one's (HttpHelper's IO tasks) is answered and the answers have run on the main
+     * looper: for answers that change nothing on screen. Both hand their answer to the main looper
+     * before they count as ended, so no answer falls between the counts and the looper.
      */
     public static void awaitAnswers() {
         okhttp3.Dispatcher requests;
@@ -65,7 +82,65 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() + ioTasks.get() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The IO scheduler, counting each task from its scheduling to its end (or its disposal before it starts). */
+    private static final class CountedScheduler extends Scheduler {
+        private final Scheduler io;
+
+        CountedScheduler(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = io.createWorker();
+            java.util.List<AtomicInteger> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    AtomicInteger state = new AtomicInteger(); // 0 waiting, 1 running, 2 ended
+                    ioTasks.incrementAndGet();
+                    tasks.add(state);
+                    Disposable task = worker.schedule(() -> {
+                        if (state.compareAndSet(0, 1)) {
+                            try {
+                                run.run();
+                            } finally {
+                                state.set(2);
+                                ioTasks.decrementAndGet();
+                            }
+                        }
+                    }, delay, unit);
+                    if (worker.isDisposed()) {
+                        drop(state);
+                    }
+                    return Disposables.fromAction(() -> {
+                        task.dispose();
+                        drop(state);
+                    });
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    tasks.forEach(this::drop);
+                }
+
+                /** A task disposed before it started ends uncounted. */
+                private void drop(AtomicInteger state) {
+                    if (state.compareAndSet(0, 2)) {
+                        ioTasks.decrementAndGet();
+                    }
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 }

@@ -87,6 +87,7 @@ public class DoctorActivityTest {
         activity.findViewById(R.id.order_form_button_doctor_activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("订单列表", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
+        TestBackend.awaitAnswers();
     }
 
     @Test

@@ -131,6 +131,7 @@ public class MyPrescriptionTest {
         mine.findViewById(R.id.commitButton).performClick();
         TestBackend.await(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, prescription.getIntValue("status"));
+        TestBackend.awaitAnswers();
     }
 
     /** On the map (location from the Baidu stand-in's setting): a pharmacy short of a drug refused, the other sent to for pick-up. */

@@ -94,6 +94,7 @@ public class WebAndPhotoFragmentTest {
                 activity.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("网页地址为空", ShadowToast.getTextOfLatestToast());
+        TestBackend.awaitAnswers();
     }
 
     @Test

@@ -370,6 +370,7 @@ public class DoctorClinicTest {
         assertEquals("未读 1", text(row(chats, 0), R.id.tv_content));
         row(chats, 0).performClick();
         assertEquals("u44", shadowOf(home).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        TestBackend.awaitAnswers();
     }
 
     @Test
@@ -387,5 +388,6 @@ public class DoctorClinicTest {
         assertEquals("确定要结束吗？", text(popup.getContentView(), R.id.tv_content));
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertEquals(false, popup.isShowing());
+        TestBackend.awaitAnswers();
     }
 }

@@ -128,6 +128,7 @@ public class UserHomeJobsTest {
         ((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startRefresh();
         TestBackend.await(() -> doctors.getAdapter().getItemCount() == 2);
         assertEquals("种植,正畸", ((TextView) row(doctors, 1).findViewById(R.id.tv_doctor_shanchang)).getText().toString());
+        TestBackend.awaitAnswers();
     }
 
     @Test
@@ -164,6 +165,7 @@ public class UserHomeJobsTest {
         TestBackend.await(() -> rows.getAdapter().getItemCount() >= 2);
         assertEquals("病情描述", ((TextView) row(rows, 0).findViewById(R.id.tv_user_content)).getText().toString());
         assertEquals("牙疼", ((TextView) row(rows, 1).findViewById(R.id.tv_user_content)).getText().toString());
+        TestBackend.awaitAnswers();
     }
 
     @Test

@@ -311,6 +311,7 @@ public class AccountTest {
         assertEquals(100, toLogin.getIntExtra("pageType", 0));
         assertTrue(home.isFinishing());
         assertTrue(userData().getAll().isEmpty());
+        TestBackend.awaitAnswers();
     }
 
     @Test

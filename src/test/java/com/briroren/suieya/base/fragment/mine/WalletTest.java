@@ -94,6 +94,7 @@ public class WalletTest {
         JSONObject bill = server.table("bills").getJSONObject(server.table("bills").size() - 1);
         assertEquals(-300f, bill.getFloatValue("money"), 0);
         assertEquals("提现到中国建设银行（尾号0012）", bill.getString("title"));
+        TestBackend.awaitAnswers();
     }
 
     @Test
