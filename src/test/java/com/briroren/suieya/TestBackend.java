@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -97,29 +98,28 @@ public final class TestBackend {
         @Override
         public Worker createWorker() {
             Worker worker = io.createWorker();
-            java.util.List<AtomicInteger> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
+            java.util.List<AtomicBoolean> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
             return new Worker() {
                 @Override
                 public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                    AtomicInteger state = new AtomicInteger(); // 0 waiting, 1 running, 2 ended
+                    AtomicBoolean claimed = new AtomicBoolean(); // by its run, or by its disposal before that
                     ioTasks.incrementAndGet();
-                    tasks.add(state);
+                    tasks.add(claimed);
                     Disposable task = worker.schedule(() -> {
-                        if (state.compareAndSet(0, 1)) {
+                        if (claimed.compareAndSet(false, true)) {
                             try {
                                 run.run();
                             } finally {
-                                state.set(2);
                                 ioTasks.decrementAndGet();
                             }
                         }
                     }, delay, unit);
                     if (worker.isDisposed()) {
-                        drop(state);
+                        drop(claimed);
                     }
                     return Disposables.fromAction(() -> {
                         task.dispose();
-                        drop(state);
+                        drop(claimed);
                     });
                 }
 
@@ -130,8 +130,8 @@ public final class TestBackend {
                 }
 
                 /** A task disposed before it started ends uncounted. */
-                private void drop(AtomicInteger state) {
-                    if (state.compareAndSet(0, 2)) {
+                private void drop(AtomicBoolean claimed) {
+                    if (claimed.compareAndSet(false, true)) {
                         ioTasks.decrementAndGet();
                     }
                 }

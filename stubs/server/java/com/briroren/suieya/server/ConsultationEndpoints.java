@@ -30,8 +30,7 @@ public final class ConsultationEndpoints {
             JSONArray rows = new JSONArray();
             for (Object o : server.table("interroNeeds")) {
                 JSONObject need = (JSONObject) o;
-                if (need.getIntValue("type") == 1 && (need.getIntValue("status") == 0 || need.getIntValue("status") == 1)
-                        && (need.getString("realName") + need.getString("illnessDecri")).contains(search)
+                if (open(need) && (need.getString("realName") + need.getString("illnessDecri")).contains(search)
                         && (!"1".equals(r.get("isOnLine")) || need.getIntValue("online") == 1)) {
                     rows.add(need);
                 }
@@ -165,6 +164,11 @@ public final class ConsultationEndpoints {
                 .fluentPut("realName", name).fluentPut("sex", 1).fluentPut("age", "30").fluentPut("illnessDecri", illness)
                 .fluentPut("remark", "无").fluentPut("totalPrice", price).fluentPut("createTime", time)
                 .fluentPut("headUrl", "").fluentPut("isSendPrescription", 0).fluentPut("medRecRep", new JSONArray());
+    }
+
+    /** A released demand not yet chosen (status 0, or 1 once grabbed): others may still grab it. */
+    static boolean open(JSONObject need) {
+        return need.getIntValue("type") == 1 && (need.getIntValue("status") == 0 || need.getIntValue("status") == 1);
     }
 
     private static JSONObject reply(int msg) {

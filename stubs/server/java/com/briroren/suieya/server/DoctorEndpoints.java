@@ -65,7 +65,7 @@ final class DoctorEndpoints {
         JSONArray needs = server.table("interroNeeds");
         for (int i = needs.size() - 1; i >= 0 && open.size() < 3; i--) {
             JSONObject need = needs.getJSONObject(i);
-            if (need.getIntValue("type") == 1 && (need.getIntValue("status") == 0 || need.getIntValue("status") == 1)) {
+            if (ConsultationEndpoints.open(need)) {
                 open.add(need);
             }
         }
