@@ -68,9 +68,17 @@ public class DoctorActivity extends SimpleActivity {
             tab.setId(i + 1);
             tab.setText(titles[i]);
             tabs.addView(tab);
-            ft.add(R.id.fl_content, fragments[i]);
+            String tag = "tab" + i;
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                ft.add(R.id.fl_content, fragments[i], tag);
+            }
             if (i > 0) {
                 ft.hide(fragments[i]);
+            } else {
+                ft.show(fragments[i]);
             }
         }
         ft.commit();
