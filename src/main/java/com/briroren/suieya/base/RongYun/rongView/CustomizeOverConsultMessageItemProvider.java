@@ -123,6 +123,7 @@ public class CustomizeOverConsultMessageItemProvider extends IContainerItemProvi
      * 网络请求，结束咨询
      */
     private void requsetOverConsult() {
+        final Message consultMessage = mMessage;
 
         // doctorId, interroNeedId, doctorTargetId and overConsultMessage are filled in only by the
         // click in bindView, so this request describes the row whose button was last tapped.
@@ -159,10 +160,10 @@ public class CustomizeOverConsultMessageItemProvider extends IContainerItemProvi
                                 mContext.sendBroadcast(intent);
                                 // The download flag of the received status is used as the "consult
                                 // ended" marker that bindView reads to disable the button.
-                                mMessage.getReceivedStatus().setDownload();
-                                Log.e(TAG, "onSuccess:更新内存中消息的已读状态 " + mMessage.getReceivedStatus().isDownload());
-                                RongIMClient.getInstance().setMessageReceivedStatus(mMessage.getMessageId(),
-                                        mMessage.getReceivedStatus(), new RongIMClient.ResultCallback<Boolean>() {
+                                consultMessage.getReceivedStatus().setDownload();
+                                Log.e(TAG, "onSuccess:更新内存中消息的已读状态 " + consultMessage.getReceivedStatus().isDownload());
+                                RongIMClient.getInstance().setMessageReceivedStatus(consultMessage.getMessageId(),
+                                        consultMessage.getReceivedStatus(), new RongIMClient.ResultCallback<Boolean>() {
                                             @Override
                                             public void onSuccess(Boolean aBoolean) {
                                                 Log.e(TAG, "onSuccess:是否更新成功 " + aBoolean);
@@ -206,14 +207,14 @@ public class CustomizeOverConsultMessageItemProvider extends IContainerItemProvi
                         }
                         Util.showToast("已结束");
 
-                        mMessage.getReceivedStatus().setDownload();
-                        Log.e(TAG, "onSuccess:更新内存中消息的已读状态 " + mMessage.getReceivedStatus().isDownload());
-                        RongIMClient.getInstance().setMessageReceivedStatus(mMessage.getMessageId(),
-                                mMessage.getReceivedStatus(), new RongIMClient.ResultCallback<Boolean>() {
+                        consultMessage.getReceivedStatus().setDownload();
+                        Log.e(TAG, "onSuccess:更新内存中消息的已读状态 " + consultMessage.getReceivedStatus().isDownload());
+                        RongIMClient.getInstance().setMessageReceivedStatus(consultMessage.getMessageId(),
+                                consultMessage.getReceivedStatus(), new RongIMClient.ResultCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
                                         Log.e(TAG, "onSuccess:是否更新成功 " + aBoolean);
-                                        Log.e(TAG, "onSuccess:mMessage.getMessageId() " + mMessage.getMessageId());
+                                        Log.e(TAG, "onSuccess:mMessage.getMessageId() " + consultMessage.getMessageId());
                                         Intent intent = new Intent();
                                         intent.setAction("conversation_over");
                                         intent.putExtra("type", 1001);
