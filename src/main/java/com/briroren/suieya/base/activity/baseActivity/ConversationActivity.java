@@ -523,6 +523,7 @@ public class ConversationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy: ");
+        EventBus.getDefault().unregister(this);
         // conversationReceiver is not nulled here, unlike innerBroadcastReceiver. This matters
         // only if onDestroy could run twice.
         if (conversationReceiver != null) {
