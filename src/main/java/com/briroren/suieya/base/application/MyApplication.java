@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.util.Log;
@@ -351,8 +350,6 @@ public class MyApplication extends Application {
                     mVibrator.vibrate(patter, -1);
                 }
 
-                final AudioManager audioManager = (AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-
                 if (isRing) {
                     // 提示铃声
                     if (currentIdentity == 1) {
@@ -363,9 +360,6 @@ public class MyApplication extends Application {
                     Util.PlaySound2(MyApplication.getInstance());
 
                 }
-                // Runs whenever notifications are on, even when ring is off, and sets the device
-                // ringer mode to normal.
-                audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
                 return true;
             }
