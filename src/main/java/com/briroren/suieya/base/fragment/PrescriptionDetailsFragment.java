@@ -157,7 +157,7 @@ public class PrescriptionDetailsFragment extends BaseFragment {
     }
 
     private void request() {
-        // prescriptId is "" when arguments were missing or carried no id, so both requests are
+        // prescriptId is "" when the arguments carried no id, so both requests are
         // skipped and only a toast is shown.
         if (prescriptId.isEmpty()) {
             Util.showToast("处方编号为空");
@@ -536,7 +536,9 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                     // onBackPressed can see that all signatures are in and it should reload.
                     arguments.putBoolean("isAllSignature", true);
                     arguments.putBoolean("isRequest", true);
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 } else {
                     Util.showToast("msg=" + msg);
                 }
