@@ -324,6 +324,16 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private SharedPreferences userData;
 
+    private boolean revertingOrderSwitch;
+
+    // A refused re-send leaves the switch as it is, so the flips end after one re-send.
+    private void revertOrderSwitch(Switch view, boolean checked, boolean resend) {
+        if (resend) return;
+        revertingOrderSwitch = true;
+        view.setChecked(checked);
+        revertingOrderSwitch = false;
+    }
+
     @OnCheckedChanged({R.id.want_to_order_settingFragment, R.id.shake_hint_settingFragment, R.id.voice_prompt_settingFragment, R.id.messageHint_settingFragment})
     public void onCheckedChanged(View button) {
         final Switch view = (Switch) button;
@@ -347,6 +357,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // workType 1 and every higher identity sends workType 2. For lower identities the
                 // switch changes on screen but nothing is stored or sent.
                 if (currentIdentity >= 2) {
+                    final boolean resend = revertingOrderSwitch;
                     int workType = 2;
                     if (currentIdentity == 2) {
                         workType = 1;
@@ -376,20 +387,20 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 e.printStackTrace();
                             }
                             // On every outcome except 1 the switch is flipped back to !b. That
-                            // flip goes through @OnCheckedChanged again and sends a second request
-                            // with the reverted value.
+                            // flip goes through @OnCheckedChanged again and re-sends the old
+                            // value once; a refused re-send does not flip the switch.
                             switch (msg) {
                                 case -1:
                                     Util.showToast("参数为空");
-                                    view.setChecked(!b);
+                                    revertOrderSwitch(view, !b, resend);
                                     break;
                                 case 0:
                                     Util.showToast("设置失败");
-                                    view.setChecked(!b);
+                                    revertOrderSwitch(view, !b, resend);
                                     break;
                                 case -2:
                                     Util.showToast("该医生编号不存在或登录令牌错误");
-                                    view.setChecked(!b);
+                                    revertOrderSwitch(view, !b, resend);
                                     break;
                                 case 1:
                                     view.setChecked(b);
@@ -401,7 +412,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                     break;
                                 default:
                                     Util.showToast("网络忙，请重试：" + msg);
-                                    view.setChecked(!b);
+                                    revertOrderSwitch(view, !b, resend);
                                     break;
                             }
                         }
@@ -410,7 +421,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         public void onFailure(Object reasonObj) {
                             Util.Cancel();
                             if (messageHintSettingFragment == null) return;
-                            view.setChecked(!b);
+                            revertOrderSwitch(view, !b, resend);
                             OkHttpException o = (OkHttpException) reasonObj;
                             String emsg = o.getEmsg().toString();
                             int ecode = o.getEcode();
