@@ -1,5 +1,6 @@
 package com.briroren.suieya.base.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -335,7 +336,11 @@ public class SwitchIdFragment extends BaseFragment {
                                         // main thread, so the toast is posted to the UI thread.
                                         // getActivity() returns null once the fragment is
                                         // detached.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 Util.showToast("融云连接异常"+errorCode.getMessage()+errorCode.getValue());
@@ -347,7 +352,11 @@ public class SwitchIdFragment extends BaseFragment {
                                     @Override
                                     public void onTokenIncorrect() {
                                         Log.e(TAG, "onTokenIncorrect: rongToken错误" );
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 Util.showToast("切换身份失败，请稍后重试");
@@ -396,6 +405,9 @@ public class SwitchIdFragment extends BaseFragment {
      * key is disabled first so the user cannot return here while the next screen opens.
      */
     private void jump() {
+        if (backKeyView == null || getActivity() == null) {
+            return;
+        }
         // 跳转后隐藏返回键，并设置不可返回
         backKeyView.setVisibility(View.INVISIBLE);
         isBackable=false;
