@@ -420,21 +420,31 @@ public class WebFragment extends BaseFragment {
 
         @JavascriptInterface
         public void onConsult(final float price) {
-            prices = price;
-            Log.i(TAG, "onSuccess: " + prices);
-            if (isBindPhone == 0) {
-                Log.i(TAG, "onConsult: mLlAcquirePhone==0");
-                mLlAcquirePhone.setVisibility(View.VISIBLE);
-            } else {
-                mLlAcquirePhone.setVisibility(View.INVISIBLE);
-                if (havePaid) {
-                    OrderFormFragment.startFragment(R.id.frameLayout_activity,
-                            OrderFormFragment.class,
-                            null, getFragmentManager(), 1);
-                } else {
-                    consultPay(doctorId, price);
+            // Called on the WebView's bridge thread: the consult handling runs on the main thread.
+            final Activity activity = getActivity();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mWebView == null || !isSameOriginAsClickUrl(mWebView.getUrl())) {
+                        return;
+                    }
+                    prices = price;
+                    Log.i(TAG, "onSuccess: " + prices);
+                    if (isBindPhone == 0) {
+                        Log.i(TAG, "onConsult: mLlAcquirePhone==0");
+                        mLlAcquirePhone.setVisibility(View.VISIBLE);
+                    } else {
+                        mLlAcquirePhone.setVisibility(View.INVISIBLE);
+                        if (havePaid) {
+                            OrderFormFragment.startFragment(R.id.frameLayout_activity,
+                                    OrderFormFragment.class,
+                                    null, getFragmentManager(), 1);
+                        } else {
+                            consultPay(doctorId, price);
+                        }
+                    }
                 }
-            }
+            });
         }
 
     }
