@@ -50,6 +50,11 @@ import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.drugstore.module.DrugstoreDataBean;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -436,6 +441,9 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
                             // isPharmacy is set to 2 with a synchronous commit(), so the value is
                             // stored before the activity is switched or finished.
                             userData.edit().putInt("isPharmacy", 2).commit();
+                            if (getActivity() == null) {
+                                break;
+                            }
                             // Opened from the login flow, a successful submit replaces that
                             // activity with DrugStoreActivity. Opened from elsewhere, the fragment
                             // is simply left with a back press.
@@ -573,12 +581,18 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
             switch (requestCode) {
             case 160: //相册回调
                 if (PhotoUtils.hasSdcard()) {
-                    // nativeFile is replaced by the picked image's own path, so disposePhoto below
-                    // writes the compressed bitmap back over that picked file.
+                    // The picked image is copied under its own name into the app's cache as
+                    // nativeFile, so disposePhoto below writes the compressed bitmap over that copy
+                    // and the picked file stays as it is.
                     Uri selectedImage = data.getData(); //获取系统返回的照片的Uri
                     String filePath = PhotoUtils.getPath(getActivity(), selectedImage);
                     Uri selectedPath = Uri.parse(filePath);
-                    nativeFile = new File(selectedPath.getPath()); //生成新文件
+                    File pickedFile = new File(selectedPath.getPath());
+                    nativeFile = new File(getContext().getCacheDir(), pickedFile.getName()); //生成新文件
+                    if (!copyFile(pickedFile, nativeFile)) {
+                        Util.showDebugToast("获取照片失败");
+                        break;
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //通过FileProvider创建一个content类型的Uri
                         FileProvider.getUriForFile(getActivity(),
@@ -639,6 +653,29 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
         showImages(compressImage, file);
 
         return compressImage;
+    }
+
+    private boolean copyFile(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dst);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // 便于监测上传的图片
