@@ -121,6 +121,7 @@ public class LoginFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             // Only SDK_AUTH_FLAG messages are handled; any other what value is ignored silently.
             if (msg.what == SDK_AUTH_FLAG) {
+                if (mRlProgress == null) return;
                 AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
                 String resultStatus = authResult.getResultStatus();
                 // 判断resultStatus 为“9000”且result_code
@@ -170,11 +171,11 @@ public class LoginFragment extends BaseFragment {
         RequestCenter.checkToken_1011(weixinCode, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
-                mRlProgress.setVisibility(View.GONE);
                 // The view may be gone when the reply arrives; a null bound view means the
                 // fragment has been unbound, so the reply is dropped rather than touching released
                 // widgets.
                 if (phoneName == null) return;
+                mRlProgress.setVisibility(View.GONE);
 
                 JSONObject json = JSONObject.parseObject(responseObj.toString());
                 int msg = json.getIntValue("msg");
@@ -227,6 +228,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (phoneName == null) return;
                 mRlProgress.setVisibility(View.GONE);
                 // Guard against the fragment having been torn down, checked through the
                 // preferences handle rather than a bound view.
@@ -318,6 +320,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
@@ -413,6 +416,7 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onSuccess(Object responseObj) {
 
+                if (mRlProgress == null) return;
                 mRlProgress.setVisibility(View.GONE);
 
                 JSONObject json = JSONObject.parseObject(responseObj.toString());
@@ -436,6 +440,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (mRlProgress == null) return;
                 mRlProgress.setVisibility(View.GONE);
 
             }
@@ -485,6 +490,7 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onSuccess(Object responseObj) {
 
+                if (mRlProgress == null) return;
                 mRlProgress.setVisibility(View.GONE);
 
                 JSONObject json = JSONObject.parseObject(responseObj.toString());
@@ -534,6 +540,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (mRlProgress == null) return;
                 mRlProgress.setVisibility(View.GONE);
 
                 OkHttpException exception = (OkHttpException) reasonObj;
@@ -682,8 +689,8 @@ public class LoginFragment extends BaseFragment {
         RequestCenter.login(phone, passWord, verificationCode, loginType, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
-                mRlProgress.setVisibility(View.GONE);
                 if (phoneName == null) return;
+                mRlProgress.setVisibility(View.GONE);
                 String responseText = responseObj.toString();
                 JSONObject json = null;
                 try {
@@ -744,8 +751,8 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object reasonObj) {
-                mRlProgress.setVisibility(View.GONE);
                 if (phoneName == null) return;
+                mRlProgress.setVisibility(View.GONE);
 
                 OkHttpException exception = (OkHttpException) reasonObj;
                 String emsg = exception.getEmsg().toString();
