@@ -120,9 +120,9 @@ public class ResetPassFragment extends BaseFragment {
             Util.showToast(getContext(),getString(R.string.new_password_format_is_wrong));
             return;
         }
-        // The progress popup is shown only when the fragment is not added; Util.Cancel is still
+        // The progress popup is shown only when the fragment is added; Util.Cancel is still
         // called on every response.
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.UserInfo_4a901(userId, token, oldPassword, newPassword, new DisposeDataListener() {
