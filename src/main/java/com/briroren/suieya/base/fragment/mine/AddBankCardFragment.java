@@ -227,7 +227,7 @@ public class AddBankCardFragment extends BaseFragment {
             Util.showToast("\u94f6\u884c\u5361\u53f7\u683c\u5f0f\u6709\u8bef");
             return;
         }
-        if (!this.isAdded()) Util.tanchu(getContext());
+        if (this.isAdded()) Util.tanchu(getContext());
         RequestCenter.UserInfo_4a108(userId, token, cardholderName, bankName, cardNum, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
