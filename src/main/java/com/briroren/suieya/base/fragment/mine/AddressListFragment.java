@@ -59,7 +59,7 @@ public class AddressListFragment extends BaseFragment {
      * Index of the checked row, or -1 when none is checked. Every reload resets it to -1, so a
      * selection never points into an older list.
      */
-    int currentPosition;
+    int currentPosition = -1;
     private List<String> stringList;
     private ShippingAddressBean item;
     /**
@@ -286,7 +286,7 @@ public class AddressListFragment extends BaseFragment {
                 for (int i = 0; i < verifyStrArr.length; i++) {
                     addressDetail = verifyStrArr[verifyStrArr.length - 1];
                     province = verifyStrArr[0];
-                    city = verifyStrArr[1];
+                    city = verifyStrArr.length == 3 ? verifyStrArr[0] : verifyStrArr[1];
                     county = verifyStrArr[verifyStrArr.length - 2];
                 }
             }
