@@ -212,6 +212,9 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
                 }
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
+                if (refreshingOrLoad == 2){
+                    pageNow -= 1;
+                }
                 //网络失败
                 OkHttpException exception = (OkHttpException) reasonObj;
                 String emsg = exception.getEmsg().toString();
