@@ -340,6 +340,8 @@ public class DoctorCardWithdrawalFragment extends BaseFragment {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            Util.showToast("请输入正确的提现金额");
+            return;
         }
         // 开始请求
         RequestCenter.UserInfo_4a1_02(userId, token, moneyString, selectType + 1 + "", cardId, name, zhiFuBaoId, new DisposeDataListener() {
@@ -362,7 +364,9 @@ public class DoctorCardWithdrawalFragment extends BaseFragment {
                         Util.showToast("提交成功");
                         // 刷新余额
                         bundle.putBoolean("isRefresh", true);
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
                         break;
                     default:
                         Util.showToast("网络忙，请重试：" + msg);
