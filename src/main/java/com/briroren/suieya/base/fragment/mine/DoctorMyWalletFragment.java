@@ -234,7 +234,9 @@ public class DoctorMyWalletFragment extends BaseFragment {
                         //总资产(加入其他)
                          money = data.getFloatValue("money");
 
-                        setViewData(platformReward, userReward, doctorIncome, money);
+                        if (isAdded() && getView() != null) {
+                            setViewData(platformReward, userReward, doctorIncome, money);
+                        }
                         break;
                     case 0:
                         Util.showToast(getContext(), "没有此用户Id");
