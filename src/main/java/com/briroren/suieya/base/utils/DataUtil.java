@@ -101,15 +101,15 @@ public class DataUtil {
     private AllCitysModule allCitysModule;
 
     /**
-     * Only the first call starts a background thread; later calls invoke run() directly, so
-     * readJson then runs on the calling thread.
+     * A call starts a new background thread unless an earlier one is still running; then run()
+     * is invoked directly, so readJson runs on the calling thread.
      */
     public void put(Context context, String fileName, Class clazz, DisposeDataListener listener) {
         mContext = context;
         mFileName = fileName;
         mClazz = clazz;
         mListener = listener;
-        if (thread == null) {
+        if (thread == null || !thread.isAlive()) {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -313,10 +313,10 @@ public class DataUtil {
         if (obj == null) {
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         } else {
-            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
-            // Stored after the success message is sent, but the handler reads it only later, when
-            // it processes that message.
+            // Stored before the success message is sent, so the handler sees it when it
+            // processes that message.
             mCityModule = obj;
+            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         }
         Log.e("结束时间", "parseData: ");
         return obj;
