@@ -37,6 +37,7 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     private int[] mPixels;
     private volatile boolean isDraw = false;
     private volatile boolean isReset = false;
+    private Thread mDrawThread;
     private String TAG = "PenSurfaceView";
     private SensorManager manager;
     private Sensor mSensor = null;
@@ -100,7 +101,8 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         manager.registerListener(mPressureListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         // A new drawing thread starts on every surface creation and runs until surfaceDestroyed
         // clears isDraw.
-        new Thread(drawRunable).start();
+        mDrawThread = new Thread(drawRunable);
+        mDrawThread.start();
     }
 
     @Override
@@ -110,14 +112,22 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Clearing isDraw ends the drawing loop after its current frame; it does not wait for the
-        // thread.
+        // Clearing isDraw ends the drawing loop after its current frame; the thread is joined
+        // before the bitmap is released.
         isDraw = false;
+        boolean retry = true;
+        while (retry) {
+            try {
+                mDrawThread.join();
+                retry = false;
+            } catch (InterruptedException e) {
+                // keep waiting for the drawing thread
+            }
+        }
         mBitmap.recycle();
         mBitCavas = null;
-        // Unregisters using the accelerometer, which was never registered, while the listener was
-        // registered for the pressure sensor.
-        manager.unregisterListener(mPressureListener, mSensor);
+        // Unregisters the listener from every sensor it was registered for.
+        manager.unregisterListener(mPressureListener);
     }
 
     @Override
@@ -129,7 +139,9 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             case MotionEvent.ACTION_DOWN:
                 // A new touch lets the drawing thread go back to painting the path after a reset.
                 isReset = false;
-                mPath.moveTo(x, y);
+                synchronized (this) {
+                    mPath.moveTo(x, y);
+                }
                 // Each down starts a fresh point list for one stroke; elapsed times are measured
                 // from this moment.
                 list = new ArrayList<>();
@@ -137,13 +149,17 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                 loadData(x, y, 0, list, penModel);
                 break;
             case MotionEvent.ACTION_MOVE:
-                mPath.lineTo(x, y);
+                synchronized (this) {
+                    mPath.lineTo(x, y);
+                }
                 if (list != null) {
                     loadData(x, y, (System.currentTimeMillis() - currenttime), list, penModel);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                mPath.lineTo(x, y);
+                synchronized (this) {
+                    mPath.lineTo(x, y);
+                }
                 if (list != null) {
                     loadData(x, y, (System.currentTimeMillis() - currenttime), list, penModel);
                 }
@@ -211,11 +227,13 @@ public class PenSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     };
 
     public void Draw() {
-        mCanvas.drawPath(mPath, mPaint);
-        if (mBitCavas != null) {
-            // The whole path is drawn again on every frame, so the bitmap keeps receiving the same
-            // strokes repeatedly.
-            mBitCavas.drawPath(mPath, mPaint);
+        synchronized (this) {
+            mCanvas.drawPath(mPath, mPaint);
+            if (mBitCavas != null) {
+                // The whole path is drawn again on every frame, so the bitmap keeps receiving the same
+                // strokes repeatedly.
+                mBitCavas.drawPath(mPath, mPaint);
+            }
         }
     }
 
