@@ -222,28 +222,35 @@ public class DoctorHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (HomeArticleHolder.class.isInstance(holder)) {
             final HomeArticleHolder homeArticleHolder = (HomeArticleHolder) holder;
             ArticleAdapter hotDoctorAdapter1 = (ArticleAdapter) homeArticleHolder.recyclerView.getAdapter();
-            // Needs at least two articles: the first two fill news01 and news02 and get(0) and
-            // get(1) fail on a shorter list.
+            // The first two articles, when present, fill news01 and news02.
             List<ArticleBean> dataResult = homeModule.getArticle();
-            ImageLoaderManager.getInstance(context)
-                    .displayImage(homeArticleHolder.news01, dataResult.get(0).getImgUrl());
+            if (dataResult.size() > 0) {
+                ImageLoaderManager.getInstance(context)
+                        .displayImage(homeArticleHolder.news01, dataResult.get(0).getImgUrl());
+            }
 
-            ImageLoaderManager.getInstance(context)
-                    .displayImage(homeArticleHolder.news02, dataResult.get(1).getImgUrl());
+            if (dataResult.size() > 1) {
+                ImageLoaderManager.getInstance(context)
+                        .displayImage(homeArticleHolder.news02, dataResult.get(1).getImgUrl());
+            }
 
             homeArticleHolder.news01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The URL is read from the module at click time, so it follows any module set
                     // later with setHomeModule.
-                    homeAdapterInterface.OnClickType(v, 0, 5, homeModule.getArticle().get(0).getClickUrl());
+                    if (homeModule.getArticle().size() > 0) {
+                        homeAdapterInterface.OnClickType(v, 0, 5, homeModule.getArticle().get(0).getClickUrl());
+                    }
                 }
             });
 
             homeArticleHolder.news02.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    homeAdapterInterface.OnClickType(v, 1, 5, homeModule.getArticle().get(1).getClickUrl());
+                    if (homeModule.getArticle().size() > 1) {
+                        homeAdapterInterface.OnClickType(v, 1, 5, homeModule.getArticle().get(1).getClickUrl());
+                    }
                 }
             });
 
