@@ -91,9 +91,9 @@ public class AddUseAndDosFragment extends BaseFragment {
             Util.showToast("药品id为空");
             return;
         }
-        // The loading dialog is only shown when the fragment is not attached; Util.Cancel() in
+        // The loading dialog is only shown when the fragment is attached; Util.Cancel() in
         // both callbacks dismisses it either way.
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.UserInfo_4B304(userId, token, useAndDos, drugId, new DisposeDataListener() {
