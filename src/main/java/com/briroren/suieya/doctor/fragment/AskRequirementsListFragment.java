@@ -214,14 +214,13 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                 getActivity().onBackPressed();
                 break;
             case R.id.onlyNewest_askRequirementsListFragment:
-                // Filter changes reuse the current pageNow and refreshingOrLoad rather than
-                // resetting them, so the next reply is handled with whatever mode was last set.
+                // Filter changes restart from page 1 in replace mode, the same as a refresh.
                 swipeRefreshLayoutRecyclerView.setRefreshing(true);
-                request();
+                onRefresh();
                 break;
             case R.id.onlyOnline_askRequirementsListFragment:
                 swipeRefreshLayoutRecyclerView.setRefreshing(true);
-                request();
+                onRefresh();
                 break;
             case R.id.priceOrder_askRequirementsListFragment:
                 // Cycles the sort type 1 -> 2 -> 0 -> 1; the request is sent with the new value
@@ -232,7 +231,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                     priceSortType = 0;
                 }
                 swipeRefreshLayoutRecyclerView.setRefreshing(true);
-                request();
+                onRefresh();
                 switch (priceSortType) {
                     case 0://没有
                         priceOrder.setChecked(false);
@@ -342,6 +341,9 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public void onFailure(Object o) {
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (backKey == null) {
                     return;
                 }
@@ -371,7 +373,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                 Log.e(TAG, "onSuccess: 001");
                 // The list is requested again on every reply, and a second time on success, so the
                 // grabbed order's state is refreshed.
-                request();
+                onRefresh();
                 String doctorBeanJson = o.toString();
                 JSONObject jsonObj = JSONObject.parseObject(doctorBeanJson);
                 int msg = jsonObj.getIntValue("msg");
