@@ -234,6 +234,9 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
 
     @Override
     public void onFailure(Object reasonObject) {
+     if(refreshingOrLoad==2){
+      pageNow--;
+     }
      if (swipeRefreshRecyclerView==null)return;
      swipeRefreshRecyclerView.setRefreshing(false);
      swipeRefreshRecyclerView.setLoading(false);
@@ -251,6 +254,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
    RequestCenter.UserInfo_5B02(userId, token, pageNow + "", "", "", interroNeedId, new DisposeDataListener() {
     @Override
     public void onSuccess(Object responseObject) {
+     if (mRvPharmacyList == null) return;
      JSONObject object = JSONObject.parseObject(responseObject.toString());
      int msg = object.getIntValue("msg");
      switch (msg) {
@@ -406,9 +410,12 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
 
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // Every keystroke starts a new search and also pushes the cart, so cart edits are uploaded
-    // before the list reloads.
+    // Every keystroke starts a new search from the first page and also pushes the cart. The search
+    // keeps the local cart, so cart edits are not overwritten by the server's copy.
     drugName = searchViewDoctorSelectDrugList.getText().toString();
+    pageNow = 1;
+    refreshingOrLoad = 1;
+    mRefresh = 1;
     request();
     saveData(false);
    }
@@ -471,6 +478,14 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
        Util.showToast(getContext(), "网络忙，请重试：" + msg1);
        break;
      }
+     if (msg1 != 1) {
+      swipeRefreshRecyclerView.setRefreshing(false);
+      if (!finishedFragment) {
+       refreshingOrLoad = 1;
+       mRefresh = 1;
+       request();
+      }
+     }
 
     }
 
@@ -478,6 +493,12 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
     public void onFailure(Object reasonObject) {
      Util.Cancel();
      if (swipeRefreshRecyclerView==null)return;
+     swipeRefreshRecyclerView.setRefreshing(false);
+     if (!finishedFragment) {
+      refreshingOrLoad = 1;
+      mRefresh = 1;
+      request();
+     }
      OkHttpException e = (OkHttpException) reasonObject;
      Util.showToast(e.getEmsg().toString() + e.getEcode());
     }
