@@ -96,7 +96,7 @@ public class KuaiAddUseAndDosFragment extends BaseFragment {
             return;
         }
         //显示加载dialog
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         //网络请求
