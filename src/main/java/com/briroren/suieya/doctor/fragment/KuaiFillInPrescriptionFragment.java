@@ -404,6 +404,7 @@ public class KuaiFillInPrescriptionFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.putExtra("prescription", prescript);
         drugData.edit().clear().apply();
+        drugData = null;
         getActivity().setResult(200, intent);
         getActivity().finish();
     }
