@@ -275,6 +275,9 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (backKeyPharmacyListFragment == null) {
                     return;
                 }
