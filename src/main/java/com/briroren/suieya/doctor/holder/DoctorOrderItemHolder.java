@@ -29,6 +29,6 @@ public class DoctorOrderItemHolder extends ViewHolder {
     public DoctorOrderItemHolder(View itemView) {
         super(itemView);
         // Binding the view alone does not fill this holder's fields.
-        ButterKnife.bind(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
