@@ -93,11 +93,11 @@ public class DoctorOrderFormFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is kept across onCreateView calls, so when the fragment comes back from the
-        // back stack only the bindings are redone and the current page is requested again.
+        // back stack only the bindings are redone and the list is reloaded from page 1.
         // Adapter, dialog and listeners are built once, in the other branch.
         if (view != null) {
             unbinder = ButterKnife.bind(this, view);
-            request();
+            onRefresh();
         }else{
             view = inflater.inflate(R.layout.fragment_order_form, container, false);
             addPriceDialogView = inflater.inflate(R.layout.dialog_hint_cancel_confirm_item, null, false);
@@ -300,8 +300,8 @@ public class DoctorOrderFormFragment extends BaseFragment implements
                         Util.showToast(getContext(), "提交失败");
                         break;
                     case 1:
-                        if (!isAdded()) {
-                            Util.tanchu(getContext());
+                        if (!isAdded() || swipeRefreshRecyclerView == null) {
+                            break;
                         }
                         Log.i("onSucces", userId + "     " + token + "     " + operType + "     " + interroNeedId);
                         // Turning on the refresh indicator is how a reload is triggered after
@@ -468,6 +468,9 @@ public class DoctorOrderFormFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (swipeRefreshRecyclerView==null){
                     return;
                 }
