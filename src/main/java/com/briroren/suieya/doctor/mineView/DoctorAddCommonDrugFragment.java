@@ -198,6 +198,9 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 			@Override
 			public void onFailure(Object reasonObj)
 			{
+				if (refreshingOrLoad == 2){
+					pageNow --;
+				}
 				if (swipeRefreshRecycler == null) {
 					return;
 				}
@@ -310,7 +313,9 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 						drugIds = "";//置空。
 						// Reloads page 1 with the current search text, which also resets the check
 						// marks.
-						onRefresh();//成功后刷新一下
+						if (searchView != null) {
+							onRefresh();//成功后刷新一下
+						}
 						break;
 					default:
 						Util.showToast("网络忙，请重试：" + msg);
