@@ -313,6 +313,9 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (refreshingOrLoad == 2) {//加载时的页数已经++
+                    pageNow--;//当前页数-1
+                }
                 if (swipeRefreshRecycler == null) return;
                 swipeRefreshRecycler.setLoading(false);//停止加载
                 swipeRefreshRecycler.setRefreshing(false);//停止刷新
