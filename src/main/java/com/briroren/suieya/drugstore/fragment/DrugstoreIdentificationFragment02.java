@@ -462,17 +462,18 @@ public class DrugstoreIdentificationFragment02 extends BaseFragment {
             return;}
 
         switch (requestCode) {
-            // A gallery pick replaces nativeFile with the chosen image's own path. It then goes to
-            // the slot set by the last tap.
+            // A gallery pick is read from the chosen image's own path and saved under its name in
+            // the app's cache as nativeFile. It then goes to the slot set by the last tap.
             case 160://从相册选择后返回
                 if (PhotoUtils.hasSdcard()){
                     Uri uri = Uri.parse(PhotoUtils.getPath(getActivity(),data.getData()));
-                    nativeFile=new File(uri.getPath());
+                    File pickedFile=new File(uri.getPath());
+                    nativeFile=new File(getContext().getCacheDir(),pickedFile.getName());
                     if (Build.VERSION.SDK_INT >= 24){//如果在Android7.0以上,使用FileProvider获取Uri
-                        FileProvider.getUriForFile(getActivity(), "com.briroren.suieya.FileProvider", nativeFile);
+                        FileProvider.getUriForFile(getActivity(), "com.briroren.suieya.FileProvider", pickedFile);
                     }
-                    if (nativeFile!=null) {
-                        disposePhoto(nativeFile);
+                    if (pickedFile!=null) {
+                        disposePhoto(pickedFile);
                     }
                     else
                         Util.showDebugToast("获取照片失败");
@@ -523,11 +524,11 @@ public class DrugstoreIdentificationFragment02 extends BaseFragment {
             compressBitmap=ImageUtil.filePathToBitmap(imageFile.getPath());
         }
 
-        // The result is written back over the same path, so the file stored in file1 to file4 and
-        // later uploaded is the processed one. For a gallery pick, this is the picked file itself.
-        ImageUtil.saveBitmapFile(compressBitmap,imageFile.getPath());
+        // The result is written to nativeFile, so the file stored in file1 to file4 and later
+        // uploaded is the processed one. For a gallery pick, the picked file itself is not written.
+        ImageUtil.saveBitmapFile(compressBitmap,nativeFile.getPath());
         //在显示图片
-        showImages(compressBitmap,imageFile);
+        showImages(compressBitmap,nativeFile);
 
         return compressBitmap;
     }
