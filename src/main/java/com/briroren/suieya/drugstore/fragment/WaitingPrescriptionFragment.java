@@ -503,7 +503,7 @@ public class WaitingPrescriptionFragment extends BaseFragment {
             if (arguments != null) {
                 // Each time the fragment is shown, the rows from the network reply are replaced
                 // with the cart data passed in the arguments. If that data is absent, parseArray
-                // returns null and null is handed to setData.
+                // returns null and the adapter keeps its previous rows.
                 shoppingCartData = arguments.getString("shoppingCartData");
                 pharmacyId = arguments.getString("pharmacyId");
                 Log.e(TAG, "onHiddenChanged: "+hidden );
@@ -513,7 +513,9 @@ public class WaitingPrescriptionFragment extends BaseFragment {
                 // serialised back into a string in useAndDos.
                 drugAndUsageDosageList = JSONArray.parseArray(shoppingCartData, DrugAndUsageDosage.class);
                 useAndDos = JSONArray.toJSONString(drugAndUsageDosageList);
-                rpListAdapter.setData(commonDrugBeanList);
+                if (commonDrugBeanList != null) {
+                    rpListAdapter.setData(commonDrugBeanList);
+                }
             }
         }
     }
