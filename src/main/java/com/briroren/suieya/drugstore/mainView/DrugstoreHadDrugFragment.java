@@ -250,6 +250,8 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
 
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
+                if(refreshingOrLoad == 2)
+                    pageNow --;
 
                 // The failure object is cast to OkHttpException. The toast shows the message
                 // followed directly by the code.
@@ -352,8 +354,12 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
 
             int type = item.getType();
             int status = item.getStatus();
-            // type 2 is self-pickup and type 1 is delivery. Status 7 is the only status that
-            // changes the buttons.
+            // type 2 is self-pickup and type 1 is delivery. The buttons start hidden; status 7 is
+            // the only status that shows them.
+            expressFeeViewTv.setVisibility(View.GONE);
+            topStatusButtonTv.setVisibility(View.GONE);
+            bottomStatusButtonTv.setVisibility(View.GONE);
+            bottomStatusButtonTv.setOnClickListener(null);
             if(type == 2){      //自取
                 if(status == 7){
                     expressFeeViewTv.setVisibility(View.GONE);
