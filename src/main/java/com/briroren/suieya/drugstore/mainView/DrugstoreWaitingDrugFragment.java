@@ -293,6 +293,9 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 // The casts assume the failure object is always an OkHttpException.
                 String emsg = ((OkHttpException) reasonObj).getEmsg().toString();
                 int ecode = ((OkHttpException) reasonObj).getEcode();
