@@ -150,6 +150,7 @@ public class DrugstoreWaitingListFragment extends BaseFragment
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (refreshingOrLoad == 2) pageNow--;
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
@@ -240,9 +241,11 @@ public class DrugstoreWaitingListFragment extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         // Reloads on becoming visible only after the detail screen has set isRequest in the shared
-        // Bundle; pageNow and refreshingOrLoad are reused as they stand.
+        // Bundle; the reload starts again from the first page as a refresh.
         if (!hidden && bundle != null){
             if (bundle.getBoolean("isRequest", false)){
+                pageNow = 1;
+                refreshingOrLoad = 1;
                 request();
             }
         }
