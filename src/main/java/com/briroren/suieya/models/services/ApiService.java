@@ -149,7 +149,8 @@ public class ApiService {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(Log.isLoggable(TAG, Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         if (mOkHttpClient == null) {
 
