@@ -349,6 +349,7 @@ class LoginKtActivity : SimpleActivity() {
                     goZfbAuth(t.data)
                 } else {
                     ToastUtils.show("支付宝信息获取失败,请重试")
+                    LoadUtil.closeDialog()
                 }
                 Log.i(TAG, "onSuccess: " + t.data)
 
