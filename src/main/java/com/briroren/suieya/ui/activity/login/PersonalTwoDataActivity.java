@@ -143,10 +143,10 @@ public class PersonalTwoDataActivity extends SimpleActivity {
         } else if (mEtAddress.getText().toString().isEmpty()) {
           ToastUtils.show("详细地址不能为空");
         } else {
-          LoadUtil.LoadingDialog(this);
-          if (errImg == 1)
+          if (errImg == 1) {
+            LoadUtil.LoadingDialog(this);
             updUserInfo();
-          else
+          } else
             ToastUtils.show("头像获取失败");
         }
         break;
