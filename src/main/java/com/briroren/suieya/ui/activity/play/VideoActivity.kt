@@ -20,6 +20,8 @@ class VideoActivity : SimpleActivity() {
 
     var orientationUtil : OrientationUtils ?= null
 
+    private var scheduledPool: java.util.concurrent.ScheduledExecutorService? = null
+
     // the sample video; a setting (system property) so that runs can point it at this machine
     private val videoUrl = System.getProperty("suieya.video.url", "http://9890.vod.myqcloud.com/9890_4e292f9a3dd011e6b4078980237cc3d3.f20.mp4")
 
@@ -64,6 +66,7 @@ class VideoActivity : SimpleActivity() {
 
     fun threadTime() {
         var executor = Executors.newScheduledThreadPool(1)
+        scheduledPool = executor
         // The first run comes after 1 second, then one every 3 seconds until the executor is shut
         // down.
         executor.scheduleAtFixedRate(Runnable {
@@ -120,5 +123,7 @@ class VideoActivity : SimpleActivity() {
         super.onDestroy()
         // Releases every player held by GSYVideoManager, not only detail_player.
         GSYVideoManager.releaseAllVideos()
+        orientationUtil?.releaseListener()
+        scheduledPool?.shutdownNow()
     }
 }
