@@ -89,8 +89,8 @@ class NewCostActivity : BaseActivity() {
                 ToastUtils.show("总价不能为空")
                 return
             }
-            // The loading dialog is opened before the request and closed again as soon as the
-            // request is subscribed, not when the response arrives.
+            // The loading dialog is opened before the request and closed again when the
+            // response or an error arrives.
             LoadUtil.LoadingDialog(this)
             insCharge()
 
@@ -111,10 +111,10 @@ class NewCostActivity : BaseActivity() {
         // All amounts are sent as the raw text entered; no parsing or rounding happens here.
         HttpHelper.insCharge(mUseId,ConsultNo,ChargedItem,UnitPrice,DiscountDesc,Subtotal,TotalDiscountDesc,TotalChargedPrice,object : SingleObserver<ApiResponse<Int>> {
             override fun onSubscribe(d: Disposable) {
-                LoadUtil.closeDialog()
             }
 
             override fun onSuccess(t: ApiResponse<Int>) {
+                LoadUtil.closeDialog()
                 Log.i("SimpleActivity", "onSuccess: " + t.msg)
                 // Only status 1 closes the screen; on -1, 0 or an error the form stays filled so
                 // the user can retry.
@@ -128,6 +128,7 @@ class NewCostActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable) {
+                LoadUtil.closeDialog()
                 ToastUtils.show("请重试")
                 Log.i("SimpleActivity", "onError: " + e.message)
             }
