@@ -97,9 +97,10 @@ class NewSuiFangActivity : BaseActivity() {
                 mConsultNo = bundle.getString("consult_no", "")
                 mCreateTime = bundle.getString("create_time", "")
                 tv_jiuzhen_date.text = mCreateTime
-                // The current user is shown as the default doctor, but mDoctorId stays empty until
+                // The current user is shown as the default doctor and used as mDoctorId until
                 // a doctor is chosen in the picker or returned with request 1002.
                 mTvDoctor.text = userName
+                mDoctorId = userId.toString()
                 Log.i(TAG, mUserId + "onSuccess: " + mConsultNo)
             }
 
@@ -145,7 +146,8 @@ class NewSuiFangActivity : BaseActivity() {
                     return
                 }
 
-                // The dialog is shown before the request and closed in onSubscribe of insFollowUp.
+                // The dialog is shown before the request and closed when insFollowUp's response or
+                // error arrives.
                 LoadUtil.LoadingDialog(this)
                 insFollowUp()
 
@@ -160,6 +162,9 @@ class NewSuiFangActivity : BaseActivity() {
                 selectData(fangshiList!!, mTvFangshi)
             }
             R.id.tv_doctor -> {
+                if (mDoctorList.isEmpty() || mDoctorNameList.isEmpty()) {
+                    return
+                }
                 OptionsPickerBuilder(
                     this
                 ) { options1, option2, options3, v ->
@@ -281,13 +286,10 @@ class NewSuiFangActivity : BaseActivity() {
             userId,
             object : SingleObserver<ApiResponse<Int>> {
                 override fun onSubscribe(d: Disposable) {
-                    // The loading dialog opened before insFollowUp is closed as soon as the
-                    // request subscribes, not when it finishes, so it is gone before the result
-                    // arrives.
-                    LoadUtil.closeDialog()
                 }
 
                 override fun onSuccess(t: ApiResponse<Int>) {
+                    LoadUtil.closeDialog()
                     Log.i("SimpleActivity", "onSuccess: " + t.msg)
                     // Only msg 1 closes the screen; 0 and -1 keep the form so the user can retry.
                     when (t.msg) {
@@ -306,6 +308,7 @@ class NewSuiFangActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    LoadUtil.closeDialog()
                     ToastUtils.show("请重试")
                     Log.i("SimpleActivity", "onError: " + e.message)
 
