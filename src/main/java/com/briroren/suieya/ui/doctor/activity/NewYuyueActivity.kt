@@ -128,12 +128,15 @@ class NewYuyueActivity : BaseActivity() {
 
                 // 加载-显示
                 LoadUtil.LoadingDialog(this)
-                // The loading dialog is shown just before the request. insAppointment closes it in
-                // onSubscribe.
+                // The loading dialog is shown just before the request. insAppointment closes it when
+                // the response or error arrives.
                 insAppointment()
 
             }
             R.id.tv_doctor_name -> {
+                if (mDoctorList.isEmpty()) {
+                    return
+                }
                 val pickerView = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     mDoctorId = mDoctorList.get(options1).userId
                     mTvDoctorName.setText(mDoctorList.get(options1).realName)
@@ -142,6 +145,9 @@ class NewYuyueActivity : BaseActivity() {
                 pickerView.show()
             }
             R.id.tv_zhensuo -> {
+                if (mZhensuoList.isEmpty()) {
+                    return
+                }
                 val pickerView = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     mDrugstoreId = mZhensuoList.get(options1).userId
                     mTvZhensuo.setText(mZhensuoList.get(options1).clinicName)
@@ -242,6 +248,8 @@ class NewYuyueActivity : BaseActivity() {
         HttpHelper.insAppointment(mConsultNo, tv_start_date.getText().toString(), tv_end_date.getText().toString(), mDoctorId, mTvType.text.toString(),
                 mDrugstoreId, mTvXiangmu.text.toString(), et_bingqing.text.toString(), userId, object : SingleObserver<ApiResponse<Int>> {
             override fun onSuccess(t: ApiResponse<Int>) {
+                // 加载-消失
+                LoadUtil.closeDialog()
                 Log.i("SimpleActivity", "onSuccess: "+t.msg);
                 // Only -1, 0 and 1 show a message. Any other code shows nothing and leaves the
                 // screen open. Only 1 closes it.
@@ -259,14 +267,14 @@ class NewYuyueActivity : BaseActivity() {
                 }
             }
 
-            // The loading dialog is closed as soon as the request is subscribed, not when the
+            // The loading dialog stays open while the request runs and is closed when the
             // response or error arrives.
             override fun onSubscribe(d: Disposable) {
-                // 加载-消失
-                LoadUtil.closeDialog()
             }
 
             override fun onError(e: Throwable) {
+                // 加载-消失
+                LoadUtil.closeDialog()
                 ToastUtils.show("请重试");
                 Log.i("SimpleActivity", "onError: "+e.message);
             }
