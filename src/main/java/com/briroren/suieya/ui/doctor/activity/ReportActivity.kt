@@ -74,13 +74,13 @@ class ReportActivity : SimpleActivity() {
         HttpHelper.consultByUser(pageNow, userId, object : SingleObserver<ApiResponse<List<UserEntity>>> {
             override fun onSubscribe(d: Disposable) {
                 // The refresh spinner and the load-more state are cleared when the request
-                // subscribes, not when it finishes.
-                findViewById<SwipeRefreshLayout>(R.id.sr_refresh).isRefreshing = false
-                mReportContentAdapter.loadMoreModule!!.loadMoreComplete()
+                // finishes, not when it subscribes.
             }
 
             override fun onSuccess(data: ApiResponse<List<UserEntity>>) {
                 Log.i(TAG, "onSuccess: ${data.msg}")
+                findViewById<SwipeRefreshLayout>(R.id.sr_refresh).isRefreshing = false
+                mReportContentAdapter.loadMoreModule!!.loadMoreComplete()
                 // The msg field acts as a status code: 1 means data, 0 means no more rows, and -1
                 // means failure.
                 when (data.msg) {
@@ -124,6 +124,8 @@ class ReportActivity : SimpleActivity() {
             override fun onError(e: Throwable) {
                 ToastUtils.show("获取失败，请重试")
                 Log.i(TAG, "onError: ${e.message}")
+                findViewById<SwipeRefreshLayout>(R.id.sr_refresh).isRefreshing = false
+                mReportContentAdapter.loadMoreModule!!.loadMoreComplete()
             }
 
         })
