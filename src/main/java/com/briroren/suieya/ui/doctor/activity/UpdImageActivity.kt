@@ -108,10 +108,10 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
             imgUrl,
             object : SingleObserver<ApiResponse<Int>> {
                 override fun onSubscribe(disposable: Disposable) {
-                    LoadUtil.closeDialog()
                 }
 
                 override fun onSuccess(t: ApiResponse<Int>) {
+                    LoadUtil.closeDialog()
                     // The server reports its result in msg: -1 for bad parameters, 0 for failure,
                     // 1 for success. Any other value shows nothing. Only success closes the
                     // screen.
@@ -131,6 +131,7 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
                 }
 
                 override fun onError( e: Throwable) {
+                    LoadUtil.closeDialog()
                     ToastUtils.show("请重试")
                     Log.i(TAG, "onError: ${e.message}")
 
@@ -157,7 +158,6 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
     private fun uploadImg( list : List<File>){
         HttpHelper.uploadImg(list, object : SingleObserver<ApiResponse<String>> {
             override fun onSubscribe(disposable: Disposable) {
-                LoadUtil.closeDialog()
             }
 
             override fun onSuccess(data: ApiResponse<String>) {
@@ -170,12 +170,14 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
                     Log.i(TAG, "onSuccess: ${data.data}")
                 }else{
                     ToastUtils.show("图片上传失败")
+                    LoadUtil.closeDialog()
                 }
 
             }
 
             override fun onError( e: Throwable) {
                 ToastUtils.show("网络忙")
+                LoadUtil.closeDialog()
                 Log.i(TAG, "onSuccess: ${e.message}")
             }
 
@@ -240,7 +242,7 @@ class UpdImageActivity : BaseActivity() , EasyPermissions.PermissionCallbacks,BG
             val photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
-                .maxChooseCount(6-photos.maxItemCount)
+                .maxChooseCount(photos.maxItemCount)
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build()
