@@ -199,13 +199,14 @@ public class DoctorMineFragment extends SimpleFragment {
                             break;
                     }
 
-                    mTRefresh.finishRefreshing();
                 }
+                mTRefresh.finishRefreshing();
                 Log.i(TAG, "onSuccess: " + data.getMsg());
             }
 
             @Override
             public void onError(Throwable e) {
+                mTRefresh.finishRefreshing();
             }
         });
     }
