@@ -66,9 +66,16 @@ public class DrugstoreYayiNumActivity extends SimpleActivity {
      */
     private void updDentalChairNum() {
         // Integer.valueOf throws NumberFormatException on text that is not a whole number within
-        // int range, such as "abc" or "99999999999"; only an empty field is rejected before this
-        // call.
-        HttpHelper.updDentalChairNum(userId, Integer.valueOf(mEtYaYi.getText().toString()), new SingleObserver<ApiResponse<Integer>>() {
+        // int range, such as "abc" or "99999999999"; such text is refused here with a toast and
+        // nothing is sent.
+        int num;
+        try {
+            num = Integer.valueOf(mEtYaYi.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入有效的牙椅数量");
+            return;
+        }
+        HttpHelper.updDentalChairNum(userId, num, new SingleObserver<ApiResponse<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The loading dialog is closed as soon as the request subscribes, not when it
