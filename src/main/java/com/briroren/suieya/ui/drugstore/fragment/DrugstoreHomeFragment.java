@@ -139,6 +139,7 @@ public class DrugstoreHomeFragment extends SimpleFragment {
             public void onError(Throwable e) {
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: "+e.getMessage());
+                if (pageNow > 1) pageNow--;
             }
         });
     }
