@@ -112,7 +112,7 @@ public class DrugstoreOrderFragment extends SimpleFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page advances before the request and stays advanced whatever the response.
+                // The page advances before the request and steps back if the request fails.
                 pageNow++;
                 selAppointmentByClinicId();
             }
@@ -211,6 +211,9 @@ public class DrugstoreOrderFragment extends SimpleFragment {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.show("请重试");
+                if (pageNow > 1) {
+                    pageNow--;
+                }
                 Log.i(TAG, "onError: " + e.getMessage());
             }
         });
