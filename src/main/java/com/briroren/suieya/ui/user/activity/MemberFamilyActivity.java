@@ -195,6 +195,9 @@ public class MemberFamilyActivity extends SimpleActivity {
                 switch (apiResponse.getMsg()){
                     case -1:
                         ToastUtils.show("\u8bf7\u6c42\u5931\u8d25");
+                        if (pageNow>1){
+                            pageNow--;
+                        }
                         break;
                     case 0:
                         // An empty first page clears the list. An empty later page means the end
@@ -222,6 +225,9 @@ public class MemberFamilyActivity extends SimpleActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.show("\u8bf7\u91cd\u8bd5");
+                if (pageNow>1){
+                    pageNow--;
+                }
                 Log.i(TAG, "onError: "+e.getMessage());
             }
         });
