@@ -72,13 +72,12 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
         HttpHelper.insArchives(memberId, mEtBingshi.getText().toString(), imgUrl, new SingleObserver<ApiResponse<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The loading dialog opened in upImg is closed as soon as this request starts, not
-                // when the response arrives.
-                LoadUtil.closeDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<Integer> apiResponse) {
+                // The loading dialog opened in upImg is closed when the response arrives.
+                LoadUtil.closeDialog();
                 // Only 1 closes the screen. A message value other than 1, 0 or -1 shows nothing.
                 switch (apiResponse.getMsg()) {
                     case 1://添加成功
@@ -96,6 +95,7 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
@@ -132,7 +132,6 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
                 // Registered so that dispose() in onDestroy cancels the upload if the screen
                 // closes first.
                 addSubscription(d);
-                LoadUtil.closeDialog();
             }
 
             @Override
@@ -145,6 +144,7 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
                     insArchives();
                     Log.i(TAG, "onSuccess:" + imgUrl);
                 } else {
+                    LoadUtil.closeDialog();
                     ToastUtils.show("图片上传失败");
                 }
 
@@ -152,6 +152,7 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 ToastUtils.show("图片上传失败");
             }
         });
@@ -162,7 +163,7 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
      */
     private void upImg() {
         // Every branch below must end the dialog: the empty branch closes it directly, and the
-        // upload closes it when it subscribes.
+        // upload closes it on failure, or the record insert closes it when it finishes.
         LoadUtil.LoadingDialog(this);
         imgList = new ArrayList<>();
         // At least one photo is required before anything is sent.
@@ -220,7 +221,7 @@ public class UserAddRecordActivity extends SimpleActivity implements EasyPermiss
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(UserAddRecordActivity.this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
-                .maxChooseCount(6 - mPhotosSnpl.getMaxItemCount()) // 图片选择张数的最大值
+                .maxChooseCount(mPhotosSnpl.getMaxItemCount()) // 图片选择张数的最大值
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build(), 2);
