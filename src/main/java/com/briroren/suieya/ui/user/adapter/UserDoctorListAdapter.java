@@ -37,8 +37,9 @@ public class UserDoctorListAdapter extends BaseQuickAdapter<UserEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, UserEntity item) {
         TextView tvLevel=helper.getView(R.id.tv_doctor_level);
-        // Starts one level request per bound row; the TextView is set later in the callback, so a
-        // recycled view can receive another row's level.
+        // Starts one level request per bound row; the TextView is set later in the callback only if
+        // the view is still bound to the same level.
+        tvLevel.setTag(R.id.tv_doctor_level,item.getLevel());
         levelData(item.getLevel(),tvLevel);
         helper.setText(R.id.tv_doctor_name,item.getRealName());
         // In this list sex 1 shows "女" and any other value shows "男"; the member adapters use 2
@@ -49,7 +50,7 @@ public class UserDoctorListAdapter extends BaseQuickAdapter<UserEntity, BaseView
             helper.setText(R.id.tv_doctor_sex,"男");
         }
         helper.setText(R.id.tv_doctor_shanchang,item.getGoodAtArea());
-        // Rows with a null head URL load no image, so a recycled view keeps the previous image.
+        // Rows with a null head URL load no image and show the default logo again.
         if (item.getHeadUrl()!=null){
             // A value that already contains "http" is used as it is; otherwise it is treated as a
             // path under the image host.
@@ -59,6 +60,8 @@ public class UserDoctorListAdapter extends BaseQuickAdapter<UserEntity, BaseView
                 imgHead="http://images.example/app/"+item.getHeadUrl();
             }
             GlideImage.roundImage(getContext(),imgHead,helper.getView(R.id.img_doctor_head),15);
+        }else {
+            helper.setImageResource(R.id.img_doctor_head,R.drawable.ic_logo);
         }
     }
 
@@ -86,6 +89,9 @@ public class UserDoctorListAdapter extends BaseQuickAdapter<UserEntity, BaseView
                     case 1:
                         mLevelList=new ArrayList<>();
                         mLevelList=response.getData();
+                        if (!Integer.valueOf(position).equals(tvLevel.getTag(R.id.tv_doctor_level))) {
+                            break;
+                        }
                         // Throws if the level value falls outside the returned list or the data is
                         // null.
                         tvLevel.setText(mLevelList.get(position).getName());
