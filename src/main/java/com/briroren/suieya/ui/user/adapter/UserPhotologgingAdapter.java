@@ -36,9 +36,9 @@ public class UserPhotologgingAdapter extends BaseQuickAdapter<DoctorEntity,BaseV
         // Builds a new list for each bind; the photoList field only holds the list from the most
         // recent bind.
         photoList=new ArrayList<>();
-        // split never returns an empty array, so this check is always true; an empty img string
-        // gives one entry holding only the host prefix. A null img throws.
-        if (item.getImg().split(",").length>0){
+        // split never returns an empty array, so this check is true whenever img is non-null; an empty img string
+        // gives one entry holding only the host prefix. A null img gives an empty list.
+        if (item.getImg()!=null && item.getImg().split(",").length>0){
             for (int i=0;i<item.getImg().split(",").length;i++){
                 photoList.add("http://images.example/app/"+item.getImg().split(",")[i]);
             }
