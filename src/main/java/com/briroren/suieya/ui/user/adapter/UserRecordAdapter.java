@@ -30,8 +30,8 @@ public class UserRecordAdapter extends BaseQuickAdapter<DoctorEntity,BaseViewHol
         helper.setText(io.rong.imkit.R.id.tv_title,item.getHistoryDescription());
         photoList=new ArrayList<>();
         // split never returns an empty array, so an empty img string still adds one host-only URL;
-        // a null img throws.
-        if (item.getImg().split(",").length>0){
+        // a null img adds none.
+        if (item.getImg()!=null && item.getImg().split(",").length>0){
             for (int i=0;i<item.getImg().split(",").length;i++){
                 photoList.add("http://images.example/app/"+item.getImg().split(",")[i]);
             }
