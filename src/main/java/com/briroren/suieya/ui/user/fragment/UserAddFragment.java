@@ -201,7 +201,7 @@ public class UserAddFragment extends SimpleFragment implements EasyPermissions.P
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(getActivity())
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
-                .maxChooseCount(6 - mPhotosSnpl.getMaxItemCount()) // 图片选择张数的最大值
+                .maxChooseCount(mPhotosSnpl.getMaxItemCount()) // 图片选择张数的最大值
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build(), 2);
