@@ -56,7 +56,7 @@ public class GrabDoctorListAdapter extends RecyclerCommonAdapter<DoctorBean> {
         createTimeView.setText(item.getCreateTime());
 
         String goodAtArea = item.getGoodAtArea();
-        // For null or empty goodAtArea the text is left as is, so the row can keep the text of an
+        // For null or empty goodAtArea the text is cleared, so the row does not keep the text of an
         // item it showed before.
         if (goodAtArea != null && !goodAtArea.isEmpty()) {
             try {
@@ -75,6 +75,8 @@ public class GrabDoctorListAdapter extends RecyclerCommonAdapter<DoctorBean> {
                 // Text that does not parse as a JSON array is shown raw.
                 beGoodTextView.setText(item.getGoodAtArea());
             }
+        } else {
+            beGoodTextView.setText("");
         }
 
         queuingNumberView.setText("" + item.getLineUpCount());
