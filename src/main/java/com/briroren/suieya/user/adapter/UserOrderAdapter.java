@@ -110,9 +110,10 @@ public class UserOrderAdapter extends RecyclerCommonAdapter<UserOrderModule> {
 
             // 点击查看完整信息
             CheckBox unfoldButton = (CheckBox) holder.getView(R.id.unfoldButton_orderTypeItem02);
-            // The checkbox and layout are restored from the model before the listener is attached.
-            // Setting the listener first would let the stale listener of a recycled row write this
-            // row's state into another model.
+            // The recycled row's listener is cleared, then the checkbox and layout are restored from
+            // the model before the listener is attached. Otherwise the stale listener of a recycled
+            // row would write this row's state into another model.
+            unfoldButton.setOnCheckedChangeListener(null);
             unfoldButton.setChecked(userOrderModule.isUnfold());
             unfoldInfoLayout.setVisibility((userOrderModule.isUnfold()) ? View.VISIBLE : View.GONE);
             unfoldButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
