@@ -172,7 +172,7 @@ public class AddReportFragment extends BaseFragment {
             @Override
             public void onLoadingFailed(String s, View view, FailReason failReason) {
                 Util.Cancel();
-                Util.showToast("加载失败，" + failReason.getCause().toString());
+                Util.showToast("加载失败，" + String.valueOf(failReason.getCause()));
             }
 
             @Override
@@ -624,8 +624,10 @@ public class AddReportFragment extends BaseFragment {
                     PhotoUtils.openPic(this, 160);
                 } else {
                     Util.showToast(getActivity(),"请允许打操作SDCard！");
-                    // A denial asks again with the same code.
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                    // A denial asks again with the same code while the system still shows the dialog.
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                    }
                 }
                 break;
             case 3:
@@ -651,7 +653,10 @@ public class AddReportFragment extends BaseFragment {
 
                 } else {
                     Util.showToast("请允许打开相机！");
-                    requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                            || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                    }
                 }
                 break;
             default:
@@ -674,7 +679,7 @@ public class AddReportFragment extends BaseFragment {
             case 160:
                 if (PhotoUtils.hasSdcard()) {
                     // The album result Uri is turned into a file path so the picture can be read,
-                    // resized and rewritten like a camera shot.
+                    // resized and uploaded like a camera shot.
                     Uri parse = Uri.parse(PhotoUtils.getPath(getActivity(), data.getData()));
                     nativeFile = new File(parse.getPath());
 
@@ -726,12 +731,15 @@ public class AddReportFragment extends BaseFragment {
             bitmap = ImageUtil.filePathToBitmap(file.getPath());
         }
 
-        // Writes the processed bitmap back over the same path, so the upload below sends the
-        // processed image, not the original.
-        ImageUtil.saveBitmapFile(bitmap, file.getPath());
+        // Writes the processed bitmap to a copy of the same name under the cache directory, so the
+        // upload below sends the processed image, not the original, and the original file stays
+        // untouched.
+        File processedFile = new File(getContext().getCacheDir(), "upload/" + file.getName());
+        processedFile.getParentFile().mkdirs();
+        ImageUtil.saveBitmapFile(bitmap, processedFile.getPath());
 
         //执行上传方法
-        upload(file);
+        upload(processedFile);
 
         return bitmap;
     }
