@@ -179,7 +179,10 @@ public class FamilyDetailsFragment extends BaseFragment {
                             Util.showToast("添加成功");
                             // The screen closes only on success. Every other code keeps the form
                             // so the user can retry.
-                            getActivity().onBackPressed();
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.onBackPressed();
+                            }
                             break;
                     }
                 }
@@ -222,7 +225,10 @@ public class FamilyDetailsFragment extends BaseFragment {
                         case 1:
                             //修改成功
                             Util.showToast("修改成功");
-                            getActivity().onBackPressed();
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.onBackPressed();
+                            }
                             break;
                     }
                 }
