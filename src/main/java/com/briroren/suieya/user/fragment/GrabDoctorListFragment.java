@@ -136,6 +136,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
                 Util.Cancel();
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
+                swipeRefreshRecyclerView.setLoading(false);
                 JSONObject jsonObject = JSONObject.parseObject(responseObj.toString());
                 // getIntValue gives 0 when a key is absent, so a response without "msg" takes the
                 // case 0 branch, and a missing pageSize makes the size check below always false.
@@ -205,6 +206,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
                 Util.Cancel();
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
+                swipeRefreshRecyclerView.setLoading(false);
                 // Assumes every failure object is an OkHttpException; any other type throws
                 // ClassCastException here.
                 OkHttpException exception = (OkHttpException) reasonObj;
