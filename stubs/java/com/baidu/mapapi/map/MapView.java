@@ -51,6 +51,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     void update() {
         StringBuilder text = new StringBuilder("地图");
         if (map.status != null && map.status.target != null) {

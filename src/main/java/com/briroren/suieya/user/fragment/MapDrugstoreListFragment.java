@@ -480,6 +480,15 @@ public class MapDrugstoreListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (mapView != null)
+            mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null)
+            mapView.onDestroy();
+        super.onDestroyView();
     }
 
     public class MyLocationListener extends BDAbstractLocationListener {
