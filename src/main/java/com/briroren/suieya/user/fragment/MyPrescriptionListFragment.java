@@ -681,6 +681,9 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 // This is the same guard as in onSuccess: the loading dialog is always dismissed,
                 // but the views are touched only while still bound.
                 if (swipeRefreshRecyclerView == null) {
