@@ -315,6 +315,8 @@ public class ReleaseDemandFragment extends BaseFragment {
 
                 medRecord = releaseDemandModuleList.get(options1).getMedRecord();
                 medReport = releaseDemandModuleList.get(options1).getMedReport();
+                caseOptions = 0;
+                reportOptions = 0;
 
                 caseSelectButton.setText("请选择");
 
@@ -428,8 +430,8 @@ public class ReleaseDemandFragment extends BaseFragment {
         if (medRecord != null && medRecord.size() > 0) {
 
             try {
-                // caseOptions may be left over from a previous member and exceed this list's size;
-                // the catch then clears the label.
+                // caseOptions goes back to 0 when another member is picked; an out-of-range index
+                // clears the label instead.
                 caseSelectButton.setText(medRecord.get(caseOptions).getMedHistDes());
             } catch (Exception e) {
                 caseSelectButton.setText("");
@@ -461,7 +463,7 @@ public class ReleaseDemandFragment extends BaseFragment {
         List<String> strings = null;
         if (medReport != null && medReport.size() > 0) {
             try {
-                // reportOptions may be left over from a previous member; an out-of-range index
+                // reportOptions goes back to 0 when another member is picked; an out-of-range index
                 // clears the label instead.
                 reportSelectButton.setText(medReport.get(reportOptions).getMedHistDes());
             } catch (Exception e) {
