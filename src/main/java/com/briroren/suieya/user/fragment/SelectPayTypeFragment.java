@@ -94,8 +94,8 @@ public class SelectPayTypeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         View view = inflater.inflate(R.layout.fragment_select_pay_type, container, false);
-        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         //注册微信支付
         wxapi = WXAPIFactory.createWXAPI(MyApplication.getInstance(), null);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -167,6 +167,7 @@ public class SelectPayTypeFragment extends BaseFragment {
     public void onGetStickyEvent(UserOrder event) {
         if (event.getPharmacyType() == 1) {
             pharmacyType = 1;
+            payType = 2;
             aliPaySelectPayTypeFragment.setChecked(true);
             aliPaySelectPayTypeFragment.setVisibility(View.VISIBLE);
             weiXinPaySelectPayTypeFragment.setVisibility(View.GONE);
@@ -238,6 +239,7 @@ public class SelectPayTypeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (wPayReceiver != null) {
             Log.e(TAG, "onDestroyView: 注销微信支付接收广播");
             getActivity().unregisterReceiver(wPayReceiver);
