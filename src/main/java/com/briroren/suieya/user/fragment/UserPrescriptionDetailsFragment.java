@@ -272,9 +272,8 @@ public class UserPrescriptionDetailsFragment extends BaseFragment {
 
         //显示签名
         ImageLoaderManager.getInstance(getContext()).displayImage(signaturePhotoView, prescriptionBean.getQianMingZhao());
-        // Log.i throws if the signature URL is null, which the catch in request() swallows, so
-        // nothing after this line would run.
-        Log.i("prescriptionBean", prescriptionBean.getQianMingZhao());
+        // The signature URL may be null, so it is logged through String.valueOf.
+        Log.i("prescriptionBean", String.valueOf(prescriptionBean.getQianMingZhao()));
 
         String signature2 = prescriptionBean.getExamineHawriSignatURL();
         String signature3 = prescriptionBean.getConsignorHawriSignatURL();
