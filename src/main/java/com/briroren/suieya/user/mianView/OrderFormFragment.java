@@ -129,11 +129,12 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
     @Subscribe(sticky = true ,threadMode = ThreadMode.MAIN)
     public void onGetStickyEvent(DoctorEvent event){
         // Only identity 1 reloads on this event. Because the event is sticky, a DoctorEvent posted
-        // before registration still arrives when initData registers. pageNow goes back to 1, but
-        // refreshingOrLoad keeps its last value.
+        // before registration still arrives when initData registers. pageNow goes back to 1, and
+        // refreshingOrLoad goes back to 1 as well.
         if(currentIdentity == 1)
         {
             // Requests the first page again.
+            refreshingOrLoad = 1;
             pageNow = 1;
             request();
 
@@ -390,7 +391,8 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
 
                         // After a successful end the dialog closes and the refresh indicator
                         // shows. msg -2 shows no toast at all.
-                        swipeRefreshRecyclerView.setRefreshing(true);
+                        if(swipeRefreshRecyclerView != null)
+                            swipeRefreshRecyclerView.setRefreshing(true);
                         break;
                     case 0://失败
                         Util.showToast("失败");
@@ -577,6 +579,8 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
                 JSONObject jsonObject = JSONObject.parseObject(responseObj.toString());
                 int pageSize = jsonObject.getIntValue("pageSize");
                 int msg = jsonObject.getIntValue("msg");
+                if(msg != 0 && msg != 1 && refreshingOrLoad == 2)
+                    pageNow--;
                 switch (msg){
                     case 0:
                         swipeRefreshRecyclerView.setLoadCompleted(true);
@@ -646,6 +650,8 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
+                if(refreshingOrLoad == 2)
+                    pageNow--;
                 if(swipeRefreshRecyclerView == null)
                     return;
                 swipeRefreshRecyclerView.setRefreshing(false);
@@ -860,16 +866,26 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Log.i(TAG, "onHiddenChanged: ");
         // Becoming visible triggers a reload only when the arguments carry isOrderFormRequest =
-        // true. Without that flag, showing or hiding never requests. The reload uses the current
-        // pageNow and refreshingOrLoad, not a reset to page 1.
+        // true. Without that flag, showing or hiding never requests. The reload starts again from
+        // page 1 and replaces the current rows.
         if(!bundle.getBoolean("isOrderFormRequest", false)){//如果不需要刷新
             return;
         }
         if (!hidden) { //切换到可见的界面
+            refreshingOrLoad = 1;
+            pageNow = 1;
             request();
         }
     }
