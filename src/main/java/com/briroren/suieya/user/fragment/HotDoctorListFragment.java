@@ -238,6 +238,9 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (swipeRefreshRecyclerView == null) return;
 
                 swipeRefreshRecyclerView.setLoading(false);
