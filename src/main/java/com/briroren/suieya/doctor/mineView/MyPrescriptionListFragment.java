@@ -129,6 +129,9 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (unbinder == null) {
                     return;
                 }
