@@ -401,6 +401,9 @@ public class PharmacyListFragment extends BaseFragment
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 if (backKeyPharmacyListFragment == null) {
                     return;
                 }
