@@ -273,6 +273,9 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
+                if (refreshingOrLoad == 2) {
+                    pageNow--;
+                }
                 // Util.Cancel runs before the view check, so any progress popup is dismissed even
                 // when the view is already gone.
                 if (backKeyView == null) {
