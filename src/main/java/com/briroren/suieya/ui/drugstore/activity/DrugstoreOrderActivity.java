@@ -242,8 +242,8 @@ public class DrugstoreOrderActivity extends SimpleActivity implements CalendarVi
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // pageNow is raised before the request, and it is not lowered if the page comes
-                // back empty or the call fails.
+                // pageNow is raised before the request; it is not lowered if the page comes back
+                // empty, and is lowered again if the call fails.
                 pageNow++;
                 if (suifangOrYuyue == 0) {
                     richengData();
@@ -312,6 +312,7 @@ public class DrugstoreOrderActivity extends SimpleActivity implements CalendarVi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNow > 1) pageNow--;
                         ToastUtils.show("请重试");
                         Log.i("SimpleActivity", "onError: " + e.getMessage());
                     }
