@@ -133,6 +133,7 @@ public class SuiFangListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 mRefreshLayout.finishRefreshing();
                 mRefreshLayout.finishLoadmore();
                 ToastUtils.show("请重试");
