@@ -61,7 +61,7 @@ class ReportActivity : SimpleActivity() {
         val mLoadMoreModule: BaseLoadMoreModule = mReportContentAdapter.loadMoreModule!!
         mLoadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // The page number advances before the request, and nothing moves it back when a
+                // The page number advances before the request, and onError moves it back when a
                 // request fails.
                 pageNow += 1
                 myYuyueData()
@@ -122,6 +122,7 @@ class ReportActivity : SimpleActivity() {
             }
 
             override fun onError(e: Throwable) {
+                if (pageNow > 1) pageNow--
                 ToastUtils.show("获取失败，请重试")
                 Log.i(TAG, "onError: ${e.message}")
                 findViewById<SwipeRefreshLayout>(R.id.sr_refresh).isRefreshing = false
