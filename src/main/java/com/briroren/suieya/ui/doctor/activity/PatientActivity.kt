@@ -208,9 +208,10 @@ class PatientActivity : BaseActivity(){
                 }
             }
 
-            // A failure leaves the list and pageNow unchanged. After a failed load-more, pageNow
-            // has already been increased.
+            // A failure leaves the list unchanged. After a failed load-more, pageNow steps back to
+            // the page that failed.
             override fun onError(e: Throwable) {
+                if (pageNow > 1) pageNow--
                 ToastUtils.show("请重试")
                 Log.i(TAG, "onError: ${e.message}")
             }
