@@ -96,7 +96,8 @@ class FinancialHistoryActivity : BaseActivity() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     super.onLoadMore(refreshLayout)
                     // The page is advanced before the request and is not rolled back on an empty
-                    // or failed response, so a later load-more asks for the page after it.
+                    // response, so a later load-more asks for the page after it. onError rolls it
+                    // back.
                     pageNow++
                     shoufeiList()
                 }
@@ -147,6 +148,7 @@ class FinancialHistoryActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable) {
+                if (pageNow > 1) pageNow--
                 ToastUtils.show("请重试")
                 Log.i(TAG, "onError: " + e.message)
             }
