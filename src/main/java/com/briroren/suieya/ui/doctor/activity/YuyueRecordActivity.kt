@@ -139,6 +139,7 @@ class YuyueRecordActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable) {
+                if (pageNow > 1) pageNow--
                 Log.i(TAG, "onError: " + e.message)
                 ToastUtils.show("网络忙")
             }
