@@ -170,6 +170,7 @@ public class  MemberUserInfoListActivity extends SimpleActivity {
             }
             @Override
             public void onError(Throwable e) {
+                if (pageNow>1) pageNow--;
                 ToastUtils.show("\u8bf7\u91cd\u8bd5");
                 Log.i(TAG, "onError: "+e.getMessage());
             }
