@@ -175,6 +175,7 @@ public class PayStayListActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow>1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: "+e.getMessage());
             }
