@@ -188,6 +188,7 @@ public class UserHealthRecordActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
