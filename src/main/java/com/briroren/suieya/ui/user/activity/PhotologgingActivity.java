@@ -217,6 +217,7 @@ public class PhotologgingActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow>1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: "+e.getMessage());
             }
@@ -270,6 +271,7 @@ public class PhotologgingActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow>1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: "+e.getMessage());
             }
