@@ -119,8 +119,8 @@ public class DoctorListActivity extends SimpleActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page counter is advanced before the response arrives. A failed load does not
-                // roll it back.
+                // The page counter is advanced before the response arrives. A failed load rolls it
+                // back.
                 pageNow++;
                 doctorList(pageNow,goodAtArea);
             }
@@ -240,6 +240,7 @@ public class DoctorListActivity extends SimpleActivity {
                         break;
                     default:
                         ToastUtils.show("医生列表显示失败");
+                        if (pageNow>1) pageNow--;
                         break;
                 }
                 Log.i(TAG, "onError: " + t.getMessage());
