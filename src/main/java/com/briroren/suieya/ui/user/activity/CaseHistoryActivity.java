@@ -185,6 +185,7 @@ public class CaseHistoryActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 Log.i(TAG, "onError: " + e.getMessage());
                 ToastUtils.show("请重试");
             }
@@ -234,6 +235,7 @@ public class CaseHistoryActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
