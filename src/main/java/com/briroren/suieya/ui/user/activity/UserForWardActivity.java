@@ -81,8 +81,8 @@ public class UserForWardActivity extends SimpleActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // With page 1 loaded, this requests page 2. The counter is not moved back if the
-                // request fails or returns nothing.
+                // With page 1 loaded, this requests page 2. The counter is moved back if the
+                // request fails, not if it returns nothing.
                 myYuyueData(++pageNow);
             }
         });
@@ -184,6 +184,7 @@ public class UserForWardActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) UserForWardActivity.this.pageNow--;
                 ToastUtils.show("获取失败，请重试");
 
                 Log.i(TAG, "onError: " + e.getMessage());
