@@ -126,6 +126,7 @@ public class SystemMessageFragment extends SimpleFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
