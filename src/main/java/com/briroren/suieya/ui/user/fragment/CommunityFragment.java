@@ -67,7 +67,7 @@ public class CommunityFragment extends SimpleFragment  {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // pageNow is raised before the request and is not lowered again on error or on an
+                // pageNow is raised before the request and is lowered again on error, not on an
                 // empty page.
                 pageNow++;
                 selCommunity();
@@ -133,6 +133,7 @@ public class CommunityFragment extends SimpleFragment  {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 Log.i(TAG, "onError: " + e.getMessage());
                 ToastUtils.show("请重试");
             }
