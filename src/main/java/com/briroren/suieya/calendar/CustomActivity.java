@@ -159,8 +159,8 @@ public class CustomActivity extends SimpleActivity implements
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // pageNow moves forward before the request is sent; an empty or failed page does
-                // not move it back.
+                // pageNow moves forward before the request is sent; a failed page moves it back, an
+                // empty one does not.
                 pageNow++;
                 switch (suifangOrYuyue) {
                     case 0:
@@ -269,6 +269,7 @@ public class CustomActivity extends SimpleActivity implements
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i("SimpleActivity", "onError: " + e.getMessage());
             }
@@ -316,6 +317,7 @@ public class CustomActivity extends SimpleActivity implements
 
             @Override
             public void onError(Throwable e) {
+                if (pageNow > 1) pageNow--;
                 ToastUtils.show("请重试");
                 Log.i("SimpleActivity", "onError: " + e.getMessage());
             }
