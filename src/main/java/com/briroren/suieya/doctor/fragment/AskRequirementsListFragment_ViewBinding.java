@@ -60,12 +60,12 @@ public class AskRequirementsListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.searchView_askRequirementsListFragment, "field 'searchView' and method 'request'");
     target.searchView = Utils.castView(view, R.id.searchView_askRequirementsListFragment, "field 'searchView'", EditText.class);
     view7f08008f = view;
-    // request() runs on every text change, once per typed or deleted character and on programmatic
+    // onRefresh() runs on every text change, once per typed or deleted character and on programmatic
     // setText. The other two callbacks are left empty.
     view7f08008fTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.request();
+        target.onRefresh();
       }
 
       @Override
