@@ -57,6 +57,11 @@ import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.doctor.module.bean02.DoctorGoodAreaBean;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -764,7 +769,14 @@ public class DoctorIdentificationFragment extends BaseFragment {
                     // 获取相片的Uri
                     String realPath = PhotoUtils.getPath(getActivity(), data.getData());
                     Uri temUri = Uri.parse(realPath);
-                    this.nativeFile = new File(temUri.getPath());
+                    // The picked image is copied under its own name into the app's cache as
+                    // nativeFile, so disposePhoto below writes over that copy, not the picked file.
+                    File pickedFile = new File(temUri.getPath());
+                    this.nativeFile = new File(getContext().getCacheDir(), pickedFile.getName());
+                    if (!copyFile(pickedFile, nativeFile)) {
+                        Util.showDebugToast("获取照片失败");
+                        break;
+                    }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //通过FileProvider创建一个content类型的Uri
@@ -814,6 +826,29 @@ public class DoctorIdentificationFragment extends BaseFragment {
 
         showImages(bitmap, nativeFile);
         return bitmap;
+    }
+
+    private boolean copyFile(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dst);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void showImages(Bitmap bitmap, File photoFile) {
