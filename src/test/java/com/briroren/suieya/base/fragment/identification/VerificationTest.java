@@ -34,6 +34,7 @@ import com.briroren.suieya.server.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +138,8 @@ public class VerificationTest {
         assertEquals("请上传身份证正反面共两张", ShadowToast.getTextOfLatestToast());
         pickPhoto(login, R.id.IdCardPhoto01_DoctorIdentificationFragment, "face.png");
         pickPhoto(login, R.id.IdCardPhoto02_DoctorIdentificationFragment, "back.png");
+        // the picked gallery file stays a PNG; the downscaled copy is written into the cache
+        assertEquals((byte) 0x89, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "back.png").toPath())[0]);
         pickPhoto(login, R.id.certificationPhoto01_DoctorIdentificationFragment, "cert.png");
         pickPhoto(login, R.id.certificationPhoto02_DoctorIdentificationFragment, "hold.png");
         click(login, R.id.commitButton_DoctorIdentificationFragment);
