@@ -257,8 +257,15 @@ public class DrugstoreRenZhengActivity extends SimpleActivity {
     //修改牙椅数量
     private void updDentalChairNum() {
         // Integer.valueOf throws NumberFormatException on text that is not a plain int, such as
-        // one too large for int. onClick only checks that the field is not empty.
-        HttpHelper.updDentalChairNum(userId, Integer.valueOf(mEtYayiNum.getText().toString()), new SingleObserver<ApiResponse<Integer>>() {
+        // one too large for int; such text is refused here with a toast and nothing is sent.
+        int num;
+        try {
+            num = Integer.valueOf(mEtYayiNum.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入有效的牙椅数量");
+            return;
+        }
+        HttpHelper.updDentalChairNum(userId, num, new SingleObserver<ApiResponse<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The loading dialog is closed as soon as the request subscribes, not when it
