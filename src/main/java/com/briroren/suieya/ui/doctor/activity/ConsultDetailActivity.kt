@@ -118,7 +118,7 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
                     ToastUtils.show("请描述您的病症")
                     return
                 }
-                // The dialog is closed in upImg on an empty grid, or when insConsult subscribes.
+                // The dialog is closed in upImg on an empty grid, or when insConsult finishes.
                 LoadUtil.LoadingDialog(this)
                 upImg()
             }
@@ -240,13 +240,12 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
             et_bingqing.text.toString(),imgUrl,et_remark.text.toString(),et_phone.text.toString(),mId,
             object :SingleObserver<ApiResponse<Int>>{
                 override fun onSubscribe(d: Disposable) {
-                    // The loading dialog opened before upImg is closed here, as soon as the insert
-                    // request is subscribed, not when it finishes.
-                    LoadUtil.closeDialog()
                     addSubscription(d)
                 }
 
                 override fun onSuccess(t: ApiResponse<Int>) {
+                    // The loading dialog opened before upImg is closed when the insert finishes.
+                    LoadUtil.closeDialog()
                     // The server reports success through msg == 1; any other value is treated as a
                     // failed consultation and the screen stays open.
                     if (t.msg ==1){
@@ -260,6 +259,7 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
                 }
 
                 override fun onError(e: Throwable) {
+                    LoadUtil.closeDialog()
                     ToastUtils.show("咨询失败，请重试")
                     Log.i(TAG, "onError: ${e.message}")
                 }
@@ -300,7 +300,7 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
         startActivityForResult(BGAPhotoPickerPreviewActivity.IntentBuilder(this)
             .previewPhotos(models) // 当前预览的图片路径集合
             .selectedPhotos(models) // 当前已选中的图片路径集合
-            .maxChooseCount(6 - photos.maxItemCount) // 图片选择張数的最大值
+            .maxChooseCount(photos.maxItemCount) // 图片选择張数的最大值
             .currentPosition(position) // 当前预览图片的索引
             .isFromTakePhoto(false) // 是否是拍完照后跳转过来
             .build(), 2)
