@@ -137,11 +137,11 @@ public class AddFamilyActivity extends SimpleActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
-                LoadUtil.closeDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<Integer> response) {
+                LoadUtil.closeDialog();
                 switch (response.getMsg()) {
                     case -1:
                         ToastUtils.show("请重试");
@@ -159,6 +159,7 @@ public class AddFamilyActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
@@ -215,11 +216,11 @@ public class AddFamilyActivity extends SimpleActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
-                LoadUtil.closeDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<Integer> response) {
+                LoadUtil.closeDialog();
                 switch (response.getMsg()) {
                     case -1:
                         ToastUtils.show("请重试");
@@ -237,6 +238,7 @@ public class AddFamilyActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 ToastUtils.show("请重试");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
