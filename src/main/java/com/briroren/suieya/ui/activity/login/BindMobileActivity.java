@@ -289,11 +289,11 @@ public class BindMobileActivity extends SimpleActivity {
         HttpHelper.sendCode(mEtPhone.getText().toString(), 4, new SingleObserver<ApiResponse<IdentityEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                LoadUtil.closeDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<IdentityEntity> response) {
+                LoadUtil.closeDialog();
                 switch (response.getMsg()) {
                     case -1:
                         ToastUtils.show("请重新填写");
@@ -325,6 +325,7 @@ public class BindMobileActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 ToastUtils.show("网络忙");
                 Log.i(TAG, "onError: " + e.getMessage());
             }
