@@ -158,11 +158,11 @@ public class LoginActivity extends SimpleActivity {
                 new SingleObserver<ApiResponse<IdentityEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        LoadUtil.closeDialog();
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<IdentityEntity> data) {
+                        LoadUtil.closeDialog();
                         Log.i(TAG, "onSuccess: " + data);
                         switch (data.getMsg()) {
                             case -3:
@@ -190,6 +190,7 @@ public class LoginActivity extends SimpleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoadUtil.closeDialog();
                         ToastUtils.show("网络忙");
                         Log.i(TAG, "onError: " + e.getMessage());
                     }
@@ -367,6 +368,7 @@ public class LoginActivity extends SimpleActivity {
                     goZfbAuth(data.getData());
                 } else {
                     ToastUtils.show("支付宝信息获取失败,请重试");
+                    LoadUtil.closeDialog();
                 }
                 Log.i(TAG, "onSuccess: " + data.getData());
             }
@@ -374,6 +376,7 @@ public class LoginActivity extends SimpleActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.show("网络忙");
+                LoadUtil.closeDialog();
             }
         });
     }
@@ -572,11 +575,11 @@ public class LoginActivity extends SimpleActivity {
         HttpHelper.userWxLogin(code, new SingleObserver<ApiResponse<IdentityEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                LoadUtil.closeDialog();
             }
 
             @Override
             public void onSuccess(ApiResponse<IdentityEntity> data) {
+                LoadUtil.closeDialog();
                 switch (data.getMsg()) {
                     case -2:
                         ToastUtils.show("获取失败，请重试");
@@ -605,6 +608,7 @@ public class LoginActivity extends SimpleActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadUtil.closeDialog();
                 Log.i(TAG, "onError: " + e.getMessage());
                 ToastUtils.show("网络忙");
             }
