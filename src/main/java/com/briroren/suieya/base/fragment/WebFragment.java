@@ -452,7 +452,7 @@ public class WebFragment extends BaseFragment {
 
     // 获取订单编号
     private void consultPay(final String doctorId, final float price) {
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.pay_2a_011(userId, token, doctorId, "" + price, new DisposeDataListener() {
