@@ -215,15 +215,13 @@ public class ForgetPassFragment extends BaseFragment {
             forgetPassInputPassword.startAnimation(mShakeAnim);
             return;
         }
-        if(!isAdded()) {
+        if(isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.forget(phone, password, verificationCode, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
-                if(!isAdded()) {
-                    Util.Cancel();
-                }
+                Util.Cancel();
                 // Same guard as in sendCode: the view may already have been unbound when the reply
                 // arrives.
                 if (null == phoneNameForgetPassFragment) return;
@@ -259,9 +257,7 @@ public class ForgetPassFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object reasonObj) {
-                if(!isAdded()) {
-                    Util.Cancel();
-                }
+                Util.Cancel();
                 if (null == phoneNameForgetPassFragment) return;
                 OkHttpException exception = (OkHttpException) reasonObj;
                 String error = exception.getEmsg().toString();
