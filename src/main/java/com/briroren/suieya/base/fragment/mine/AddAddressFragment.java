@@ -177,18 +177,14 @@ public class AddAddressFragment extends BaseFragment {
         // The district and detail are sent as one string, e.g. "A-B-C" plus "No. 5" becomes
         // "A-B-C-No. 5".
         String detailedAddress=district+"-"+detailedAddress2;
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.UserInfo_4a409(userId, token, FormatUtil.Kong(name), phone, FormatUtil.Kong(detailedAddress), new DisposeDataListener() {
 
             @Override
             public void onSuccess(Object responseObj) {
-                // Cancel runs here only when the fragment is not added, unlike onFailure which
-                // always cancels.
-                if (!isAdded()) {
-                    Util.Cancel();
-                }
+                Util.Cancel();
                 // Null means the view was destroyed before the reply arrived, so the UI must not
                 // be touched.
                 if (nameAddAddressFragment == null) {
