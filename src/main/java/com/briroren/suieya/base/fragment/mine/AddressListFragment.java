@@ -291,17 +291,13 @@ public class AddressListFragment extends BaseFragment {
                 }
             }
 
-            if (!isAdded()) {
+            if (isAdded()) {
                 Util.tanchu(getContext());
             }
             RequestCenter.UserInfo_4a403_2(userId, token, pharmacyId, prescriptId, "1", item.getName(), item.getPhone(), toTheAddr, pharmacyType, isRX, addressDetail, province, city, county, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object data) {
-                    // On success the popup is only closed when the fragment is not added, unlike
-                    // onFailure, which always closes it.
-                    if (!isAdded()) {
-                        Util.Cancel();
-                    }
+                    Util.Cancel();
                     Log.e(TAG, "initData: pharmacyType:" + addressDetail + " " + province + " " + city + " " + county);
                     if (backKeyAddressListFragment == null) return;
                     JSONObject jsonObject = JSONObject.parseObject(data.toString());
