@@ -164,7 +164,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
             Util.showToast("该药品id为空");
             return;
         }
-        if (!isAdded()) {//当前的Fragment已不在添加在Activity时调用
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.UserInfo_4a603(userId, token, drugId, new DisposeDataListener() {
@@ -438,7 +438,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
 
     /************************修改常用药药品用法用量*************************/
     private void commitUseAndDos(final String useAndDos, String useAndDosId, String drugId, final TextView useAndDosView, final CommonDrugBean commonDrugBean) {
-        if (!isAdded()) {//当前的Fragment已不在添加在Activity时调用
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         //请求服务器
