@@ -150,7 +150,7 @@ public class FamilyDetailsFragment extends BaseFragment {
         // commitType is still 0 when no memberId arrived, so this creates a new member.
         if (commitType == 0) {
             //没有添加过家庭成员 添加
-            if (!isAdded()) {
+            if (isAdded()) {
                 Util.tanchu(getContext());
             }
             // Sex goes over the wire as text, "0" or "1".
@@ -200,7 +200,7 @@ public class FamilyDetailsFragment extends BaseFragment {
             });
         } else {
             //修改家庭成员信息
-            if (!isAdded()) {
+            if (isAdded()) {
                 Util.tanchu(getContext());
             }
             // The edit request carries memberId where the add request carries the token.
