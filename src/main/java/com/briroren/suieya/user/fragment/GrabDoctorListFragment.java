@@ -269,7 +269,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
      * 选择抢单医生
      */
     private void Request02(String userId) {
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.release_3A_06(userId, interroNeedId, new DisposeDataListener() {
