@@ -802,9 +802,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
      * to the order form. The same bundle is passed in both cases, with pageType 2011.
      */
     private void consultPay(final String doctorId,final float price) {
-        // The progress popup is shown only when the fragment is not attached; Util.Cancel runs in
-        // both callbacks regardless.
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         // 咨询支付
