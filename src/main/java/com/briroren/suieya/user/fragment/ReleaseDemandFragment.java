@@ -672,7 +672,7 @@ public class ReleaseDemandFragment extends BaseFragment {
             longitude = activity.getLongitude();
         }
 //        提交数据
-        if (!isAdded())
+        if (isAdded())
             Util.tanchu(getContext());
         // price is sent as its float string, for example "12.5", not the raw text the user typed.
         RequestCenter.release_2a_02_2(userId, token, memberId, description_s, medRecId, reportId, remarks_s, price + "", longitude, latitude, new DisposeDataListener() {
