@@ -351,7 +351,7 @@ public class SelectPayTypeFragment extends BaseFragment {
      * 请求支付宝支付
      */
     private void requestAliPay() {
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.pay_2a_013(payTradeNo, price + "", type + "", new DisposeDataListener() {
@@ -395,7 +395,7 @@ public class SelectPayTypeFragment extends BaseFragment {
      * 请求协同燕的支付宝支付
      */
     private void mXTYRequestAliPay() {
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.pay_2a_013_1(payTradeNo, price + "", new DisposeDataListener() {
@@ -442,7 +442,7 @@ public class SelectPayTypeFragment extends BaseFragment {
      * 微信支付
      */
     private void goWXPay() {
-        if (!isAdded()) {
+        if (isAdded()) {
             Util.tanchu(getContext());
         }
         RequestCenter.pay_2a_015(payTradeNo, price + "", "" + type, new DisposeDataListener() {
