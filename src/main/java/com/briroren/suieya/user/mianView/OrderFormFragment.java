@@ -687,7 +687,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
             Util.showToast(getString(R.string.format_is_wrong));
             return;
         }
-        if(! isAdded()){
+        if(isAdded()){
             Util.tanchu(getContext());
         }
         //请求加价
@@ -756,8 +756,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
     //发起取消问诊需求请求
     private void requestCancel() {
 
-        //如果fragment没有attach上activity
-        if(! isAdded()){
+        if(isAdded()){
             Util.tanchu(getContext());
         }
         Log.i("interroNeedId",interroNeedId);
