@@ -320,6 +320,13 @@ public class ClinicJobsTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         chairs.findViewById(R.id.tv_right).performClick();
         assertEquals("牙椅数量不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) chairs.findViewById(R.id.et_yayi)).setText("99999999999");
+        shadowOf(Looper.getMainLooper()).idle();
+        chairs.findViewById(R.id.tv_right).performClick();
+        TestBackend.awaitAnswers();
+        assertEquals("请输入有效的牙椅数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(chairs.isFinishing());
+        assertFalse(server.find("users", "userId", clinic).containsKey("dentalChairNum"));
         ((EditText) chairs.findViewById(R.id.et_yayi)).setText("6");
         shadowOf(Looper.getMainLooper()).idle();
         chairs.findViewById(R.id.tv_right).performClick();
