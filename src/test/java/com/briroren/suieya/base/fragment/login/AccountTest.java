@@ -1,6 +1,7 @@
 package com.briroren.suieya.base.fragment.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.activity.LoginActivity;
 import com.briroren.suieya.base.fragment.SwitchIdFragment;
+import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.server.BackendServer;
 import com.briroren.suieya.user.UserActivity;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -243,7 +247,7 @@ public class AccountTest {
         JSONObject doctor = account("13900000007", "secret7").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1)
                 .fluentPut("isPerfect", 1);
         signIn(doctor);
-        FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
+        FragmentActivity home = Robolectric.buildActivity(DoctorActivity.class,
                 new Intent().putExtra("pageType", 200002)).setup().get();
         click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
         TestBackend.awaitAnswers(); // "免费" is the layout's text too; an answer that comes after the tap below turns the switch back
@@ -285,9 +289,25 @@ public class AccountTest {
     }
 
     @Test
+    public void doctorTogglesOrdersWithAStaleLoginAndTheSwitchGoesBack() {
+        signIn(account("13900000010", "secret10").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1).fluentPut("isPerfect", 1));
+        userData().edit().putString("token", "stale").commit();
+        FragmentActivity home = Robolectric.buildActivity(DoctorActivity.class,
+                new Intent().putExtra("pageType", 200002)).setup().get();
+        click(home.findViewById(R.id.titleTop_right_top_doctor_activity));
+        TestBackend.awaitAnswers();
+        Switch orders = top(home).getView().findViewById(R.id.want_to_order_settingFragment);
+        click(orders);
+        TestBackend.awaitAnswers(); // the toggle and one re-send of the old value, both refused
+        assertEquals(2, ShadowLog.getLogsForTag("RequestCenter").stream()
+                .filter(log -> log.msg.startsWith("UserInfo_4B905: isReceive:")).count());
+        assertFalse(orders.isChecked());
+    }
+
+    @Test
     public void sendsFeedbackThenLogsOutFromTheSettings() {
         signIn(account("13900000008", "secret8").fluentPut("currentIdentity", 2).fluentPut("isDoctor", 1));
-        FragmentActivity home = Robolectric.buildActivity(com.briroren.suieya.doctor.DoctorActivity.class,
+        FragmentActivity home = Robolectric.buildActivity(DoctorActivity.class,
                 new Intent().putExtra("pageType", 200002)).setup().get();
         click(home.findViewById(R.id.user_feedback_mineDoctorFragment));
         click(home, R.id.commitButton_UserFeedbackFragment);
