@@ -9,15 +9,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.server.BackendServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +92,28 @@ public class DoctorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("订单列表", ((TextView) activity.findViewById(R.id.title_top_doctor_activity)).getText().toString());
         TestBackend.awaitAnswers();
+    }
+
+    @Test
+    public void homeWithASingleArticleShowsItAndOpensIt() {
+        JSONArray articles = server.table("articles");
+        List<Object> others = new ArrayList<>(articles.subList(1, articles.size()));
+        articles.removeAll(others);
+        try {
+            DoctorActivity activity = start(200001);
+            RecyclerView home = activity.findViewById(R.id.recyclerView_home_fragment);
+            TestBackend.await(() -> {
+                home.scrollToPosition(home.getAdapter().getItemCount() - 1); // the articles come last
+                return activity.findViewById(R.id.news01_home_fragment).hasOnClickListeners();
+            });
+            activity.findViewById(R.id.news01_home_fragment).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(articles.getJSONObject(0).getString("clickUrl"),
+                    shadowOf((WebView) activity.findViewById(R.id.webView_fragment)).getLastLoadedUrl());
+            TestBackend.awaitAnswers();
+        } finally {
+            articles.addAll(others);
+        }
     }
 
     @Test
