@@ -216,6 +216,28 @@ public class DoctorClinicTest {
     }
 
     @Test
+    public void doctorSavesANewFollowUpUnderTheShownDoctor() {
+        seed("C52");
+        Bundle extras = new Bundle();
+        extras.putString("consult_no", "C52");
+        extras.putString("userId", "u44");
+        extras.putString("create_time", "2026-01-02 08:00:00");
+        NewSuiFangActivity screen = Robolectric.buildActivity(NewSuiFangActivity.class,
+                new Intent().putExtra("all_value", extras)).setup().get();
+        assertEquals("赵医生", text(screen.getWindow().getDecorView(), R.id.tv_doctor));
+        ((TextView) screen.findViewById(R.id.tv_suifang_date)).setText("2026-01-09 10:00:00");
+        screen.findViewById(R.id.tv_xiamgmu).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("SELECT_PROJECT", "复查"));
+        ((EditText) screen.findViewById(R.id.et_suifang_content)).setText("问疼痛");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_select_date).performClick();
+        TestBackend.await(screen::isFinishing);
+        assertEquals("d44", server.find("appFollowUps", "consultNo", "C52").getString("doctorId"));
+        TestBackend.awaitAnswers();
+    }
+
+    @Test
     public void appointmentRecordsOfAConsultation() {
         Intent toRecords = record("C50", R.id.ll_yuyue_jilu);
         server.table("appAppointments").add(new JSONObject().fluentPut("id", 4404).fluentPut("consultNo", "C50")
