@@ -1,6 +1,7 @@
 package com.briroren.suieya.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +19,7 @@ import com.briroren.suieya.R;
 import com.briroren.suieya.TestBackend;
 import com.briroren.suieya.base.activity.LoginActivity;
 import com.briroren.suieya.server.BackendServer;
+import com.briroren.suieya.user.fragment.SelectPayTypeFragment;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import org.junit.Before;
@@ -97,6 +100,20 @@ public class MyPrescriptionTest {
         assertEquals("长宁路5号", prescription.getString("addressDetail"));
     }
 
+    /** An address in a county directly under its province: the province goes as the city. */
+    @Test
+    public void patientSendsPrescriptionToCountyUnderProvince() {
+        server.table("addresses").add(new JSONObject().fluentPut("addressId", "a1").fluentPut("userId", userId)
+                .fluentPut("name", "王小明").fluentPut("phone", "13800000001").fluentPut("address", "湖北省-仙桃市-仙桃路1号"));
+        Activity pharmacies = sendToFirstPharmacy();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit_OkDialogItem).performClick();
+        firstRow(pharmacies, R.id.recyclerView_addressListFragment).findViewById(R.id.selectTheAddressButton).performClick();
+        pharmacies.findViewById(R.id.commitButton_addressListFragment).performClick();
+        TestBackend.awaitAnswers();
+        assertEquals("湖北省", prescription.getString("city"));
+        assertEquals("仙桃市", prescription.getString("county"));
+    }
+
     private static String text(Activity activity, int id) {
         return activity.findViewById(id) == null ? null : ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -131,6 +148,26 @@ public class MyPrescriptionTest {
         mine.findViewById(R.id.commitButton).performClick();
         TestBackend.await(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, prescription.getIntValue("status"));
+        TestBackend.awaitAnswers();
+    }
+
+    /** An order quoted by the partner pharmacy: only Alipay is offered and checked, and commit pays with it. */
+    @Test
+    public void patientPaysPartnerPharmacyOrderWithTheOfferedAlipay() {
+        prescription.fluentPut("status", 4).fluentPut("type", 1).fluentPut("pharmacyId", "ph2").fluentPut("drugPrice", 12.5)
+                .fluentPut("postPrice", 5).fluentPut("payTradeNo", "T" + userId).put("RPContent", "[{\"drugId\":\"d2\",\"drugNum\":1}]");
+        server.table("payments").add(new JSONObject().fluentPut("payTradeNo", "T" + userId).fluentPut("userId", userId)
+                .fluentPut("type", 2).fluentPut("targetId", "P" + userId).fluentPut("amount", 17.5).fluentPut("paid", 0));
+        Activity mine = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("pageType", 111)).setup().get();
+        new SelectPayTypeFragment(); // its class is loaded, as in a running app, so the pharmacy's answer comes after the pay screen
+        firstRow(mine, R.id.swipeRefreshRecyclerView_myPrescriptionListFragment).findViewById(R.id.bottomStatusButton_tv).performClick();
+        TestBackend.await(() -> mine.findViewById(R.id.wei_xin_pay_selectPayTypeFragment).getVisibility() == View.GONE);
+        TestBackend.awaitAnswers();
+        assertTrue(((CompoundButton) mine.findViewById(R.id.ali_pay_selectPayTypeFragment)).isChecked());
+        mine.findViewById(R.id.commitButton_selectPayTypeFragment).performClick();
+        TestBackend.awaitAnswers();
+        assertTrue(ShadowToast.showedToast("跳转好药师支付宝"));
+        TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the Alipay stand-in leaves it unpaid
         TestBackend.awaitAnswers();
     }
 
