@@ -187,6 +187,24 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void userSeesRecordsWithoutPhotos() {
+        server.table("appImageRecords").add(new JSONObject().fluentPut("id", 4207).fluentPut("memberId", "4207")
+                .fluentPut("consultNo", "C4207").fluentPut("type", "全景片").fluentPut("diagnosisTime", "2026-12-01"));
+        server.table("appArchives").add(new JSONObject().fluentPut("id", 4207).fluentPut("memberId", 4207).fluentPut("historyDescription", "牙龈出血"));
+        Bundle extras = new Bundle();
+        extras.putInt("member_id", 4207);
+        PhotologgingActivity photos = Robolectric.buildActivity(PhotologgingActivity.class, new Intent().putExtra("all_value", extras)).setup().get();
+        RecyclerView photoList = photos.findViewById(R.id.rv_photo);
+        TestBackend.await(() -> photoList.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((RecyclerView) row(photoList).findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+        UserHealthRecordActivity records = Robolectric.buildActivity(UserHealthRecordActivity.class, new Intent().putExtra("all_value", extras)).setup().get();
+        RecyclerView recordList = records.findViewById(R.id.rv_photo);
+        TestBackend.await(() -> recordList.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((RecyclerView) row(recordList).findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+        TestBackend.awaitAnswers();
+    }
+
+    @Test
     public void userKeepsAHealthRecord() throws Exception {
         member(4205, "u425");
         MemberFamilyActivity family = family("u425");
