@@ -1,5 +1,6 @@
 package com.briroren.suieya.base.fragment.identification;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.doctor.mineView.DoctorIdentificationShowFragment;
 import com.briroren.suieya.server.BackendServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -218,6 +220,9 @@ public class VerificationTest {
         assertEquals("康宁大药房", record.getString("pharmacyName"));
         assertEquals("13800138000", record.getString("phone"));
         assertTrue(record.getString("IDCaReverseUrl").endsWith("/files/licence.png"));
+        ByteArrayOutputStream picked = new ByteArrayOutputStream(); // the gallery's file is left as it was
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picked);
+        assertArrayEquals(picked.toByteArray(), Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "licence.png").toPath()));
         assertEquals(2, server.find("users", "userId", "vp1").getIntValue("isPharmacy")); // in review, also at the next log-in
         assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
