@@ -193,16 +193,14 @@ public class MapDrugstoreListFragment extends BaseFragment {
         isExpressDialog.setContentView(inflate1);
         TextView titleText = (TextView) inflate1.findViewById(R.id.title_dialogItem);
         TextView hintText = (TextView) inflate1.findViewById(R.id.hint_text_hintOkItem02);
-        // The names are crossed over: this view has the commit id, gets the "is need" text and
-        // leads to the delivery address flow.
-        TextView cancelDialogItem = (TextView) inflate1.findViewById(R.id.commit_OkDialogItem);
-        TextView commitDialogItem = (TextView) inflate1.findViewById(R.id.cancel_OkDialogItem);
+        TextView commitDialogItem = (TextView) inflate1.findViewById(R.id.commit_OkDialogItem);
+        TextView cancelDialogItem = (TextView) inflate1.findViewById(R.id.cancel_OkDialogItem);
         titleText.setText(getString(R.string.express_to_home));
         hintText.setText(getString(R.string.is_need_express_demo));
-        cancelDialogItem.setText(getString(R.string.is_need));
-        commitDialogItem.setText(getString(R.string.no_need));
-        commitDialogItem.setOnClickListener(onClickListener);
+        commitDialogItem.setText(getString(R.string.is_need));
+        cancelDialogItem.setText(getString(R.string.no_need));
         cancelDialogItem.setOnClickListener(onClickListener);
+        commitDialogItem.setOnClickListener(onClickListener);
     }
 
     private void request(BDLocation bdLocation) {
