@@ -85,9 +85,9 @@ class EvaluationDoctorFragment : BaseFragment() {
                     // "12.34" with the cursor moved to the end. Calling setText here fires this
                     // watcher again, but the second pass finds nothing to trim, so it stops there.
                     if (posDot + 3 < temp.length) {
-                        var editablettt = temp.substring(0, posDot + 3)
-                        rewardMoneyView.setText(editablettt);
-                        rewardMoneyView.setSelection(editablettt.length);
+                        var trimmed = temp.substring(0, posDot + 3)
+                        rewardMoneyView.setText(trimmed);
+                        rewardMoneyView.setSelection(trimmed.length);
                     }
                 }
             }
@@ -292,9 +292,9 @@ class EvaluationDoctorFragment : BaseFragment() {
         val contentView1 = view!!.findViewById<AppCompatEditText?>(R.id.contentView)
         val content = contentView1?.text?.toString()
         val rewardMoneyTextView = view!!.findViewById<TextView?>(R.id.rewardMoneyTextView)
-        val rewarp = rewardMoneyTextView?.text?.toString()
+        val reward = rewardMoneyTextView?.text?.toString()
         // A blank or non-numeric reward gives null, which counts as no payment on success.
-        val floatMoney = rewarp?.toFloatOrNull()
+        val floatMoney = reward?.toFloatOrNull()
 
         // All three ratings must be above 0 before submitting. Each one shows its own prompt and
         // stops at the first that is missing.
@@ -312,7 +312,7 @@ class EvaluationDoctorFragment : BaseFragment() {
         }
         // The progress dialog is dismissed with Util.Cancel() in both callbacks.
         Util.tanchu(context, "正在提交")
-        RequestCenter.release_3a_05(userId, token, doctorId, rating, rating1.toString(), rating2.toString(), rating3.toString(), content, rewarp, interroNeedId, object : DisposeDataListener {
+        RequestCenter.release_3a_05(userId, token, doctorId, rating, rating1.toString(), rating2.toString(), rating3.toString(), content, reward, interroNeedId, object : DisposeDataListener {
             override fun onSuccess(responseObj: Any) {
                 Util.Cancel()
                 // If the back key is no longer found because the fragment view is gone, the
