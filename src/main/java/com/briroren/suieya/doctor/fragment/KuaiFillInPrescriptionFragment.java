@@ -310,7 +310,7 @@ public class KuaiFillInPrescriptionFragment extends BaseFragment {
      */
     private void commit() {
         String patientName = mEtName.getText().toString();
-        String sages = mEtAge.getText().toString();
+        String age = mEtAge.getText().toString();
         String telePhone = mEtPhone.getText().toString();
         String cliDiagnosis = diagnosticDescriptionView.getText().toString();
         String remark = remarkView.getText().toString();
@@ -326,7 +326,7 @@ public class KuaiFillInPrescriptionFragment extends BaseFragment {
             Util.showToast("请输入姓名");
             return;
         }
-        if (sages.isEmpty()) {
+        if (age.isEmpty()) {
             Util.showToast("请输入年龄");
             return;
         }
@@ -357,7 +357,7 @@ public class KuaiFillInPrescriptionFragment extends BaseFragment {
         Log.i(TAG, "commit: userId:" + userId + "cliDiagnosis:" + cliDiagnosis + "interroNeedId:" + interroNeedId + "remark:" + remark
                 + "RPContent:" + rpString + "useAndDos:" + useAndDos + "pharmacyId:" + pharmacyId + "hawriSignatURL:" + hawriSignatURL);
         RequestCenter.UserInfo_5B05(userId, token, cliDiagnosis, remark, rpString, useAndDos, interroNeedId, pharmacyId,
-                patientName, sex, sages, telePhone, hawriSignatURL, new DisposeDataListener() {
+                patientName, sex, age, telePhone, hawriSignatURL, new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
                         Util.Cancel();
