@@ -396,10 +396,10 @@ public class ConversationActivity extends BaseActivity {
      * message.
      */
     @Subscribe
-    public void voidMessage(String str) {
+    public void videoMessage(String str) {
 
         if (str.equals("isVideo")) {
-            Log.i(TAG, "voidMessage: ");
+            Log.i(TAG, "videoMessage: ");
             if (currentIdentity == 2) {
 
                 if (doctorMessage == 0) {
@@ -408,7 +408,7 @@ public class ConversationActivity extends BaseActivity {
                 Log.e(TAG, "onSend: ");
             }
         }
-        Log.i(TAG, "voidMessage: " + str);
+        Log.i(TAG, "videoMessage: " + str);
     }
 
     /**
