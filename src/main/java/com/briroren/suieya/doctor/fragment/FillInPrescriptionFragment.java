@@ -684,17 +684,17 @@ public class FillInPrescriptionFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(ViewHolder holder, CommonDrugBean tem, int position) {
+        protected void convert(ViewHolder holder, CommonDrugBean item, int position) {
             TextView scientific_medication_name = (TextView) holder.getView(R.id.drug_name);
             TextView  scientific_dose_and_drugNum = (TextView) holder.getView(R.id.specifications_and_drugNum);
             TextView tv_useAndDosage = (TextView) holder.getView(R.id.useAndDos);
-            scientific_medication_name.setText(tem.getDrugName()+"("+tem.getProdEnterprise()+")");
+            scientific_medication_name.setText(item.getDrugName()+"("+item.getProdEnterprise()+")");
             // Shows the specification followed by "*" and the quantity, for example a spec
             // "10mg*12" with 2 units reads "10mg*12*2件".
-            scientific_dose_and_drugNum.setText(tem.getSpecifications()+"*"+tem.getDrugNum()+"件");
-            String useAndDosage = tem.getUseAndDos();
+            scientific_dose_and_drugNum.setText(item.getSpecifications()+"*"+item.getDrugNum()+"件");
+            String useAndDosage = item.getUseAndDos();
             tv_useAndDosage.setText(useAndDosage);
-        Log.i(TAG, "tem.getUseAndDos(): " + tem.getUseAndDos()+tem.getDrugId() + tem.getUseAndDosId());
+        Log.i(TAG, "item.getUseAndDos(): " + item.getUseAndDos()+item.getDrugId() + item.getUseAndDosId());
         }
     }
 }

@@ -497,16 +497,16 @@ public class KuaiFillInPrescriptionFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(ViewHolder holder, CommonDrugBean tem, int position) {
+        protected void convert(ViewHolder holder, CommonDrugBean item, int position) {
             TextView drugName = holder.getView(R.id.drug_name);
             TextView specifications = holder.getView(R.id.specifications_and_drugNum);
             TextView useAndDos = holder.getView(R.id.useAndDos);
             // Each row shows "name(maker)" and "spec*count件". Example: spec 10mg and count 2 give
             // "10mg*2件".
-            drugName.setText(tem.getDrugName() + "(" + tem.getProdEnterprise() + ")");
-            specifications.setText(tem.getSpecifications() + "*" + tem.getDrugNum() + "件");
-            useAndDos.setText(tem.getUseAndDos());
-            Log.i(TAG, "tem.getUseAndDos(): " + tem.getUseAndDos() + tem.getDrugId() + tem.getUseAndDosId());
+            drugName.setText(item.getDrugName() + "(" + item.getProdEnterprise() + ")");
+            specifications.setText(item.getSpecifications() + "*" + item.getDrugNum() + "件");
+            useAndDos.setText(item.getUseAndDos());
+            Log.i(TAG, "item.getUseAndDos(): " + item.getUseAndDos() + item.getDrugId() + item.getUseAndDosId());
         }
     }
 

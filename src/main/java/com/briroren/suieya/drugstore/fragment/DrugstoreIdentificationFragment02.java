@@ -515,11 +515,11 @@ public class DrugstoreIdentificationFragment02 extends BaseFragment {
         Bitmap compressBitmap=null;
         //压缩图片
         if (imageFile.length()/1024>500){
-            Bitmap orc=ImageUtil.filePathToBitmap(imageFile.getPath(),2);
-            compressBitmap=ImageUtil.compressImage(orc);
+            Bitmap original=ImageUtil.filePathToBitmap(imageFile.getPath(),2);
+            compressBitmap=ImageUtil.compressImage(original);
         }else if (imageFile.length()/1024<=500&&imageFile.length()/1024>200){
-            Bitmap orc=ImageUtil.filePathToBitmap(imageFile.getPath());
-            compressBitmap=ImageUtil.compressImage(orc);
+            Bitmap original=ImageUtil.filePathToBitmap(imageFile.getPath());
+            compressBitmap=ImageUtil.compressImage(original);
         }else {
             compressBitmap=ImageUtil.filePathToBitmap(imageFile.getPath());
         }

@@ -97,10 +97,10 @@ public class FamilyMembersFragment extends BaseFragment {
         familyMembersAdapter.setOnItemLongClickListener(onItemLongClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(familyMembersAdapter);
-        DividerItem01 dividerItem64 = new DividerItem01(getContext(), 1);
-        dividerItem64.setHideLastCount(0);
-        dividerItem64.setDrawable(getContext().getResources().getDrawable(R.drawable.shape_divider_02));
-        recyclerView.addItemDecoration(dividerItem64);
+        DividerItem01 divider = new DividerItem01(getContext(), 1);
+        divider.setHideLastCount(0);
+        divider.setDrawable(getContext().getResources().getDrawable(R.drawable.shape_divider_02));
+        recyclerView.addItemDecoration(divider);
 
         request();
     }

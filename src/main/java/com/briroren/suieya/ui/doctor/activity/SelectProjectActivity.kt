@@ -67,7 +67,7 @@ class SelectProjectActivity : SimpleActivity() {
         rv_select_title.layoutManager = manager
         rv_select_title.adapter = mSPTitleAdapter
 
-        mSPTitleAdapter.setOnItemClickListener { dapter, view, position ->
+        mSPTitleAdapter.setOnItemClickListener { adapter, view, position ->
             mContentList = mTitleList.get(position).projectB
             mSPContentAdapter.setNewData(mContentList)
         }
