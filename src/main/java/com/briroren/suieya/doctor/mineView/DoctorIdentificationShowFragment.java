@@ -260,7 +260,7 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
                 // the list is rebuilt from the "goodAtAreas" JSON string in that bundle. Otherwise
                 // the current list is kept.
                 if (arguments!=null&&arguments.getBoolean("isChange", false)) {
-                    String goodAtAreas=(String)arguments.getString("goodAtAreas");
+                    String goodAtAreas=arguments.getString("goodAtAreas");
                     JSONArray jsonArray = JSONArray.parseArray(goodAtAreas);
                     doctorGoodAreaBeans= jsonArray.toJavaList(DoctorGoodAreaBean.class);
                     goodAtListAdapter.setData(doctorGoodAreaBeans);
@@ -547,7 +547,7 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
         {
             if(arguments!=null) {
                 if (arguments.getBoolean("isChange", false)) {
-                    String goodAtAreas=(String)arguments.getString("goodAtAreas");
+                    String goodAtAreas=arguments.getString("goodAtAreas");
                     JSONArray jsonArray = JSONArray.parseArray(goodAtAreas);
                     doctorGoodAreaBeans= jsonArray.toJavaList(DoctorGoodAreaBean.class);
                     goodAtListAdapter.setData(doctorGoodAreaBeans);

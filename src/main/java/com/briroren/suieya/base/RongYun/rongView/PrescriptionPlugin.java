@@ -53,7 +53,7 @@ public class PrescriptionPlugin implements IPluginModule {
         Bundle bundle = fragment.getArguments();
 
         if (bundle != null) {
-            String targetId = (String) fragment.getTag();
+            String targetId = fragment.getTag();
         }
 
         Log.e(TAG, "onClick: 处方单" + bundle);

@@ -36,7 +36,6 @@ import com.briroren.suieya.ui.drugstore.adapter.WeiYaYiAdapter;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,9 +211,7 @@ public class DrugstoreOrderActivity extends SimpleActivity implements CalendarVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent(DrugstoreOrderActivity.this, OrderDetailActivity.class);
                 Bundle mBundle = new Bundle();
-                // The cast assumes the adapter's items are Serializable; an item that is not
-                // throws ClassCastException here.
-                mBundle.putSerializable("entity_data", (Serializable) mOrderAdapter.getData().get(position));
+                mBundle.putSerializable("entity_data", mOrderAdapter.getData().get(position));
                 // Sends the status current at click time, which may differ from the status the
                 // list was loaded with if the tab changed since.
                 mBundle.putInt("status", status);

@@ -29,7 +29,6 @@ import com.briroren.suieya.util.RepeatClickUtil;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class DrugstoreHomeFragment extends SimpleFragment {
                 if (RepeatClickUtil.isFastDoubleClick()){
                     Intent intent = new Intent(getActivity(), HomeOrderDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("entity_data", (Serializable) mOrderAdapter.getData().get(position));
+                    bundle.putSerializable("entity_data", mOrderAdapter.getData().get(position));
                     intent.putExtra("all_value",bundle);
                     startActivity(intent);
                 }

@@ -33,7 +33,6 @@ import com.briroren.suieya.util.RepeatClickUtil;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,9 +145,8 @@ public class DrugstoreOrderFragment extends SimpleFragment {
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The detail screen reads "entity_data" and "status" from the "all_value"
-                    // bundle. The cast requires DoctorEntity to be Serializable. status is the
-                    // selected tab's code, not a field of the item.
-                    bundle.putSerializable("entity_data", (Serializable) mOrderAdapter.getData().get(position));
+                    // bundle. status is the selected tab's code, not a field of the item.
+                    bundle.putSerializable("entity_data", mOrderAdapter.getData().get(position));
                     bundle.putInt("status", status);
                     intent.putExtra("all_value", bundle);
                     startActivity(intent);

@@ -28,7 +28,6 @@ import com.briroren.suieya.util.RvLineUtil;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class PayStayListActivity extends SimpleActivity {
                 Bundle bundle=new Bundle();
                 // Reads the adapter's data, not the list field. After a load-more, that field
                 // holds only the last page, so position would not index it.
-                bundle.putSerializable("entity_data",(Serializable) userPayStayListAdapter.getData().get(position));
+                bundle.putSerializable("entity_data",userPayStayListAdapter.getData().get(position));
                 intent.putExtra("all_value",bundle);
                 startActivity(intent);
             }
