@@ -421,8 +421,7 @@ public class WebFragment extends BaseFragment {
         @JavascriptInterface
         public void onConsult(final float price) {
             // Called on the WebView's bridge thread: the consult handling runs on the main thread.
-            final Activity activity = getActivity();
-            activity.runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mWebView == null || !isSameOriginAsClickUrl(mWebView.getUrl())) {
