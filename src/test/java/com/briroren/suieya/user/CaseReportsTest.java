@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** O24: add a case record with a photo from the album for a family member, see it listed, open it. */
+/** Add a case record with a photo from the album for a family member, see it listed, open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CaseReportsTest {

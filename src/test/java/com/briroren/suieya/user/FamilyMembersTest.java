@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O25: from the mine tab, add a family member, see him listed, open and edit him. */
+/** From the mine tab, add a family member, see him listed, open and edit him. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FamilyMembersTest {

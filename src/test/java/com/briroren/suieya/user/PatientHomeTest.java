@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The patient's home (O12) and consulting a doctor with payment (O13), logged in as patient u1. */
+/** The patient's home and consulting a doctor with payment, logged in as patient u1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientHomeTest {

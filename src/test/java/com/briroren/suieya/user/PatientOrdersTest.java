@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O21 (orders, mine, friends) and O23 (rate a doctor) for a patient whose consultation with d1 has ended. */
+/** Orders, mine, friends and rating a doctor, for a patient whose consultation with d1 has ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientOrdersTest {

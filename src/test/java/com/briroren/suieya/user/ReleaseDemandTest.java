@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O14: a patient releases a consultation demand, a doctor grabs it, the patient chooses him from the orders tab. */
+/** A patient releases a consultation demand, a doctor grabs it, the patient chooses him from the orders tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ReleaseDemandTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O28: the push service's broadcasts reach the app's receiver, which refreshes and opens screens. */
+/** The push service's broadcasts reach the app's receiver, which refreshes and opens screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

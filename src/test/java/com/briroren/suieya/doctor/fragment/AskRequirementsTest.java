@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O15: a certified doctor browses the patients' demands, grabs one, and reads one's details. */
+/** A certified doctor browses the patients' demands, grabs one, and reads one's details. */
 @RunWith(RobolectricTestRunner.class)
 public class AskRequirementsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.HashMap;
 
-/** The photo viewer, the video player and the test page (job N8). */
+/** The photo viewer, the video player and the test page. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

@@ -62,7 +62,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** The doctor's clinic work of the newer generation (jobs N4–N5), for a logged-in doctor "d44". */
+/** The doctor's clinic work of the newer generation, for a logged-in doctor "d44". */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorClinicTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

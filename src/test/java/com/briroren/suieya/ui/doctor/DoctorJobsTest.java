@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** The doctor's side of the newer generation (jobs N3–N5), for a logged-in doctor "d7". */
+/** The doctor's side of the newer generation, for a logged-in doctor "d7". */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
     private BackendServer server;

@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-/** The dental clinic's side of the newer generation (job N7), each test for a logged-in clinic of its own. */
+/** The dental clinic's side of the newer generation, each test for a logged-in clinic of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicJobsTest {
     private BackendServer server;

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** The patient's family members, their records, paying, wallet, addresses (job N6, second half). */
+/** The patient's family members, their records, paying, wallet, addresses (second half of the patient's side). */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
     private BackendServer server;

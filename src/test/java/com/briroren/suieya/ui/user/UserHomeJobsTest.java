@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The patient's side of the newer generation (job N6, first half), for the patient "u41a". */
+/** The patient's side of the newer generation (first half), for the patient "u41a". */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobsTest {
     private BackendServer server;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O16: the doctor opens a patient's chat from the conversation list, replies with a common phrase,
+ * The doctor opens a patient's chat from the conversation list, replies with a common phrase,
  * asks to end the consultation and sends a prescription; the patient opens the chat from the own
  * list, confirms the end from the message bubble and opens the prescription from its bubble.
  */

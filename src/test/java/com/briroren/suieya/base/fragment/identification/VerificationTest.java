@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O8 and O9: a doctor's and a pharmacy's verification, submitted with four photos and resubmitted. */
+/** A doctor's and a pharmacy's verification, submitted with four photos and resubmitted. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
     private final BackendServer server = TestBackend.server();
@@ -227,7 +227,7 @@ public class VerificationTest {
         assertEquals(DrugStoreActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** O9, view and resubmit: a refused pharmacy changes its name; the stored photos stay, the record goes back to review. */
+    /** View and resubmit: a refused pharmacy changes its name; the stored photos stay, the record goes back to review. */
     @Test
     public void refusedPharmacyResubmitsKeepingPhotos() {
         logIn("vp2", 3);

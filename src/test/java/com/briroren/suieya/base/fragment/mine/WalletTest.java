@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O11: wallets of a doctor and a patient, their bills, withdrawal and adding a bank card. */
+/** Wallets of a doctor and a patient, their bills, withdrawal and adding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private final BackendServer server = TestBackend.server();

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Identity and profile (N2), on a logged-in user's stored fields as the login screen leaves them. */
+/** Identity and profile, on a logged-in user's stored fields as the login screen leaves them. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityActivityTest {
 
