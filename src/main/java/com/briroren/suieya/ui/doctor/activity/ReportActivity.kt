@@ -73,8 +73,6 @@ class ReportActivity : SimpleActivity() {
     private fun myYuyueData() {
         HttpHelper.consultByUser(pageNow, userId, object : SingleObserver<ApiResponse<List<UserEntity>>> {
             override fun onSubscribe(d: Disposable) {
-                // The refresh spinner and the load-more state are cleared when the request
-                // finishes, not when it subscribes.
             }
 
             override fun onSuccess(data: ApiResponse<List<UserEntity>>) {
