@@ -285,7 +285,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }
 
 
-        priceView = (EditText) inquiryPriceView.findViewById(R.id.inquiring_price_setInquiryPriceDialogItem);
+        priceView = inquiryPriceView.findViewById(R.id.inquiring_price_setInquiryPriceDialogItem);
 //        限制价格输入
         priceView.addTextChangedListener(new TextChangedListener() {
             @Override

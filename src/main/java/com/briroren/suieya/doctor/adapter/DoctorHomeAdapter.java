@@ -100,7 +100,7 @@ public class DoctorHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 100200:
                 view = inflater.inflate(R.layout.layout_hot_doctor, null, false);
                 // 设置标题
-                TextView title = (TextView) view.findViewById(R.id.hotDoctorItemTitle_hotDoctorLayout);
+                TextView title = view.findViewById(R.id.hotDoctorItemTitle_hotDoctorLayout);
                 title.setText("最新问诊");
 
                 HotDoctorHolder hotDoctorHolder = new HotDoctorHolder(view);

@@ -103,8 +103,8 @@ public class LatestEnquiriesAdapter extends RecyclerCommonAdapter<PatientBean> {
         inflate.findViewById(R.id.cancel_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         inflate.findViewById(R.id.commit_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         // Kept as a field so each confirm click can reset the dialog text before showing it.
-        contextView = (TextView) inflate.findViewById(R.id.hint_text_dialogItem);
-        TextView titleView = (TextView) inflate.findViewById(R.id.title_dialogItem);
+        contextView = inflate.findViewById(R.id.hint_text_dialogItem);
+        TextView titleView = inflate.findViewById(R.id.title_dialogItem);
         titleView.setText("提示");
         contextView.setText("你确认要抢单吗？");
         commitDialog.setContentView(inflate);

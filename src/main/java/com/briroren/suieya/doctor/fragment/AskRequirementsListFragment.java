@@ -158,7 +158,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
         inflate.findViewById(R.id.cancel_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         inflate.findViewById(R.id.commit_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         //内容改为自定义
-        contextView = (TextView) inflate.findViewById(R.id.hint_text_dialogItem);
+        contextView = inflate.findViewById(R.id.hint_text_dialogItem);
         ((TextView) inflate.findViewById(R.id.title_dialogItem)).setText("提示");
         contextView.setText("你确认要抢单吗？");
         commitDialog.setContentView(inflate);

@@ -326,7 +326,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
   View cancelButton = dialogView.findViewById(R.id.cancelButton);
   cancelButton.setOnClickListener(onClickListener);
 
-  RecyclerView recyclerView_dialog = (RecyclerView) dialogView.findViewById(R.id.recyclerView_useAndDos);
+  RecyclerView recyclerView_dialog = dialogView.findViewById(R.id.recyclerView_useAndDos);
   // Its last row is always rendered as "添加", whatever that entry holds.
   useAndDosListAdapter = new useAndDosListAdapter(getContext(), null, R.layout.item_single_text_01);
   recyclerView_dialog.setLayoutManager(new LinearLayoutManager(getContext()));

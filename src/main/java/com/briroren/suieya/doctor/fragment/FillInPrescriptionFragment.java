@@ -399,7 +399,7 @@ public class FillInPrescriptionFragment extends BaseFragment {
         text.setSpan(relativeSizeSpan, 5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         signatureTextView.setText(text);
         //----dialog Recyclerview
-        dialogRecyclerView = (RecyclerView) listDialogView.findViewById(R.id.recyclerView_dialogListLayout);
+        dialogRecyclerView = listDialogView.findViewById(R.id.recyclerView_dialogListLayout);
         dialogRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
         dividerItem01.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_03));

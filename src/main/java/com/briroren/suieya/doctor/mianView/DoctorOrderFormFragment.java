@@ -369,7 +369,7 @@ public class DoctorOrderFormFragment extends BaseFragment implements
         item.setDrawable(getResources().getDrawable(R.drawable.shape_divider_01));
         scrollView.addItemDecoration(item);
 
-        hintViewText = (TextView) cancelReleaseDialogView.findViewById(R.id.hint_text_dialogItem);
+        hintViewText = cancelReleaseDialogView.findViewById(R.id.hint_text_dialogItem);
         cancelReleaseDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         cancelReleaseDialogView.findViewById(R.id.commit_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         isCancelDialog = new MyDialog(getContext());

@@ -433,7 +433,7 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
         // children and list items lining up one to one.
         for (int i = 0; i < doctorGoodAreaBeans.size(); i++) {
             View childView = recyclerView.getChildAt(i);
-            checkBox=(CheckBox)childView.findViewById(R.id.good_at_checkBoxItem);
+            checkBox=childView.findViewById(R.id.good_at_checkBoxItem);
             boolean checked = checkBox.isChecked();
             Log.e(TAG, "commit: "+checked+i);
             if(checked){

@@ -113,7 +113,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
     private void initView() {
         myDialog = new MyDialog(getContext());
         myDialog.setContentView(dialogDeleteView);
-        TextView deleteTextView = (TextView) dialogDeleteView.findViewById(R.id.contextView);
+        TextView deleteTextView = dialogDeleteView.findViewById(R.id.contextView);
         deleteTextView.setText(getString(R.string.delete_ok));
         dialogDeleteView.findViewById(R.id.cancelDelete_photoDialog_item).setOnClickListener(onClickListener);
         dialogDeleteView.findViewById(R.id.delete_photoDialog_item).setOnClickListener(onClickListener);

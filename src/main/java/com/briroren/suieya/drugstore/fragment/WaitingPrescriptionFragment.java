@@ -176,8 +176,8 @@ public class WaitingPrescriptionFragment extends BaseFragment {
         };
         dialogView01.findViewById(R.id.closeButton_inputExpensesDialog).setOnClickListener(onClickListener1);
         dialogView01.findViewById(R.id.commitButton_inputExpensesDialog).setOnClickListener(onClickListener1);
-        drugPriceView = (EditText) dialogView01.findViewById(R.id.drugPriceView_inputExpensesDialog);
-        expressPriceView = (EditText) dialogView01.findViewById(R.id.expressPriceView_inputExpensesDialog);
+        drugPriceView = dialogView01.findViewById(R.id.drugPriceView_inputExpensesDialog);
+        expressPriceView = dialogView01.findViewById(R.id.expressPriceView_inputExpensesDialog);
 
         //限制最多输入两位小数
         drugPriceView.addTextChangedListener(new TextWatcher() {
@@ -241,7 +241,7 @@ public class WaitingPrescriptionFragment extends BaseFragment {
 
             }
         });
-        expressPriceLayout = (LinearLayout) dialogView01.findViewById(R.id.expressPriceViewLayout_inputExpensesDialog);
+        expressPriceLayout = dialogView01.findViewById(R.id.expressPriceViewLayout_inputExpensesDialog);
         myDialog = new MyDialog(getContext());
         myDialog2 = new MyDialog(getContext());
         myDialog.setContentView(dialogView01);

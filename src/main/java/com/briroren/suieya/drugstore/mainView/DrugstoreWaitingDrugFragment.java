@@ -148,7 +148,7 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
     private void initView() {
         inputDrugCodeDialogLayout.findViewById(R.id.closeButton_setInquiryPriceDialogItem).setOnClickListener(onClickListener);
         inputDrugCodeDialogLayout.findViewById(R.id.quoteButton_setInquiryPriceDialogItem).setOnClickListener(onClickListener);
-        drugCodeView = (EditText) inputDrugCodeDialogLayout.findViewById(R.id.inputView);
+        drugCodeView = inputDrugCodeDialogLayout.findViewById(R.id.inputView);
         drugCodeDialog = new MyDialog(getContext());
         drugCodeDialog.setContentView(inputDrugCodeDialogLayout);
 

@@ -490,9 +490,9 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
 
         myDialog = new MyDialog(this.getContext());
         myDialog.setContentView(cancelDialogView);
-        TextView tv = (TextView) cancelDialogView.findViewById(R.id.hint_text_dialogItem);
-        TextView textViewNo = (TextView) cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
-        TextView textViewYes = (TextView) cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
+        TextView tv = cancelDialogView.findViewById(R.id.hint_text_dialogItem);
+        TextView textViewNo = cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
+        TextView textViewYes = cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
         textViewNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -191,10 +191,10 @@ public class MapDrugstoreListFragment extends BaseFragment {
         isExpressDialog = new MyDialog(getContext());
         View inflate1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_hint_ok_item_02, null, false);
         isExpressDialog.setContentView(inflate1);
-        TextView titleText = (TextView) inflate1.findViewById(R.id.title_dialogItem);
-        TextView hintText = (TextView) inflate1.findViewById(R.id.hint_text_hintOkItem02);
-        TextView commitDialogItem = (TextView) inflate1.findViewById(R.id.commit_OkDialogItem);
-        TextView cancelDialogItem = (TextView) inflate1.findViewById(R.id.cancel_OkDialogItem);
+        TextView titleText = inflate1.findViewById(R.id.title_dialogItem);
+        TextView hintText = inflate1.findViewById(R.id.hint_text_hintOkItem02);
+        TextView commitDialogItem = inflate1.findViewById(R.id.commit_OkDialogItem);
+        TextView cancelDialogItem = inflate1.findViewById(R.id.cancel_OkDialogItem);
         titleText.setText(getString(R.string.express_to_home));
         hintText.setText(getString(R.string.is_need_express_demo));
         commitDialogItem.setText(getString(R.string.is_need));

@@ -223,9 +223,9 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
         lookMedicineCodeDialog = new MyDialog(getContext());
         lookMedicineCodeDialog.setContentView(lookMedicineCodeView);
 
-        TextView hintTextView = (TextView) cancelDialogView.findViewById(R.id.hint_text_dialogItem);
-        TextView cancelView = (TextView) cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
-        TextView commitView = (TextView) cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
+        TextView hintTextView = cancelDialogView.findViewById(R.id.hint_text_dialogItem);
+        TextView cancelView = cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
+        TextView commitView = cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
         medicineCodeView = lookMedicineCodeView.findViewById(R.id.hint_text_OkDialogItem);
         TextView commitMedicineCodeView = lookMedicineCodeView.findViewById(R.id.commit_OkDialogItem);
         commitMedicineCodeView.setOnClickListener(onClickListener);

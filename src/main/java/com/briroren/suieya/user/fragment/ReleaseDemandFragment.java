@@ -178,9 +178,9 @@ public class ReleaseDemandFragment extends BaseFragment {
         myDialog = new MyDialog(getContext());
         View dialogView = inflater.inflate(R.layout.dialog_hint_cancel_confirm_item, null, false);
         myDialog.setContentView(dialogView);
-        TextView title_dialogItem = (TextView) dialogView.findViewById(R.id.title_dialogItem);
+        TextView title_dialogItem = dialogView.findViewById(R.id.title_dialogItem);
         title_dialogItem.setText("付费提示");
-        hintContextView = (TextView) dialogView.findViewById(R.id.hint_text_dialogItem);
+        hintContextView = dialogView.findViewById(R.id.hint_text_dialogItem);
         priceView.addTextChangedListener(textWatcher);
         dialogView.findViewById(R.id.cancel_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         dialogView.findViewById(R.id.commit_cancelReleaseDialogItem).setOnClickListener(onClickListener);

@@ -157,7 +157,7 @@ public class SelectPayTypeFragment extends BaseFragment {
 
         View inflate = inflater.inflate(R.layout.dialog_hint_ok_item, null, false);
         inflate.findViewById(R.id.commit_OkDialogItem).setOnClickListener(onClickListener);
-        dialogText = (TextView) inflate.findViewById(R.id.hint_text_OkDialogItem);
+        dialogText = inflate.findViewById(R.id.hint_text_OkDialogItem);
         myDialog = new MyDialog(getContext(), R.style.MyDialog02);
 
         myDialog.setContentView(inflate);

@@ -355,9 +355,9 @@ public class HomeFragment extends BaseFragment {
 
         myDialog = new MyDialog(getContext());
         myDialog.setContentView(cancelDialogView);
-        TextView hintText = (TextView) cancelDialogView.findViewById(R.id.hint_text_dialogItem);
-        TextView cancelText = (TextView) cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
-        TextView commitText = (TextView) cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
+        TextView hintText = cancelDialogView.findViewById(R.id.hint_text_dialogItem);
+        TextView cancelText = cancelDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem);
+        TextView commitText = cancelDialogView.findViewById(R.id.commit_cancelReleaseDialogItem);
         //取消提交
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override

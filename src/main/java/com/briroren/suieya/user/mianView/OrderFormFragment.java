@@ -524,9 +524,9 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
         cancelReleaseDialogView.findViewById(R.id.cancel_cancelReleaseDialogItem).setOnClickListener(onClickListener);
         cancelReleaseDialogView.findViewById(R.id.commit_cancelReleaseDialogItem).setOnClickListener(onClickListener);
 
-        cancelTip = (TextView) cancelReleaseDialogView.findViewById(R.id.hint_text_dialogItem);
+        cancelTip = cancelReleaseDialogView.findViewById(R.id.hint_text_dialogItem);
         //加价版对话框控件
-        addPriceView = (EditText) addPriceDialogView.findViewById(R.id.release_price_addPriceDialogItem);
+        addPriceView = addPriceDialogView.findViewById(R.id.release_price_addPriceDialogItem);
         //输入框监听，最多保留两位小数
         addPriceView.addTextChangedListener(new TextChangedListener() {
             @Override

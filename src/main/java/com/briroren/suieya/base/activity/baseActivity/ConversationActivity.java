@@ -146,7 +146,7 @@ public class ConversationActivity extends BaseActivity {
         ButterKnife.bind(this);
         MyApplication.getActivityManager().pushActivity(this);
         //当前会话界面需要改title
-        mTextView = (TextView) findViewById(R.id.title);
+        mTextView = findViewById(R.id.title);
         Intent intent = getIntent();
         // Without a data Uri none of the init methods run. Fields such as mConversationType and
         // myDialog then stay null, and later callbacks or broadcasts that use them must tolerate
@@ -181,7 +181,7 @@ public class ConversationActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void initView() {
         listDialogView = getLayoutInflater().inflate(R.layout.dialog_list_layout, null, false);
-        dialogRecyclerView = (RecyclerView) listDialogView.findViewById(R.id.recyclerView_dialogListLayout);
+        dialogRecyclerView = listDialogView.findViewById(R.id.recyclerView_dialogListLayout);
         dialogRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         DividerItem01 dividerItem01 = new DividerItem01(getBaseContext(), LinearLayoutManager.VERTICAL);
         dividerItem01.setDrawable(getResources().getDrawable(R.drawable.shape_divider_03));
