@@ -401,7 +401,7 @@ public class FillInPrescriptionFragment extends BaseFragment {
         //----dialog Recyclerview
         dialogRecyclerView = listDialogView.findViewById(R.id.recyclerView_dialogListLayout);
         dialogRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         dividerItem01.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_03));
         dialogRecyclerView.addItemDecoration(dividerItem01);
 
@@ -429,7 +429,7 @@ public class FillInPrescriptionFragment extends BaseFragment {
         // Starts with no data; setDataToView fills it from the saved or returned cart JSON.
         rpListAdapter = new RpListAdapter(getContext(), null, R.layout.item_fill_in_prescription_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItem01 dividerItem = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         dividerItem.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_02));
         recyclerView.addItemDecoration(dividerItem);
 

@@ -162,7 +162,7 @@ public class PharmacyListFragment extends BaseFragment
         swipeRefreshRecyclerView.getSwipeRefreshLayout().setColorSchemeResources(R.color.colorPrimary);
 
         GridDividerItemDecoration gridDividerItemDecoration = new GridDividerItemDecoration(Util.dp2px(15), Color.WHITE);
-        DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         dividerItem01.setDrawable(getResources().getDrawable(R.drawable.shape_divider_02));
         commonDrugAdapter = new CommonDrugAdapter(getContext(), null, R.layout.item_check_box_03);
         recyclerViewPharmacyListFragment.setNestedScrollingEnabled(false);

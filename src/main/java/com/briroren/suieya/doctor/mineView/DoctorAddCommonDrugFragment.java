@@ -110,7 +110,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 		loadConfig.setLoadText("正在加载");
 		loadConfig.setLoadCompletedText(getString(R.string.no_more));
 		RecyclerView scrollView = swipeRefreshRecycler.getScrollView();
-		DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
+		DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);
 		dividerItem01.setDrawable(getResources().getDrawable(R.drawable.shape_divider_01));
 		scrollView.addItemDecoration(dividerItem01);
 		swipeRefreshRecycler.setOnListLoadListener(this);// 设置加载监听

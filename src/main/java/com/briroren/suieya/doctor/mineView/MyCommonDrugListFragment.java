@@ -131,7 +131,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
         loadConfig.setLoadText("正在加载");//设置正在加载的字符
         loadConfig.setLoadCompletedText(getString(R.string.no_more));//设置加载完成的字符
         RecyclerView scrollView = swipeRefreshRecycler.getScrollView();
-        DividerItem01 divider = new DividerItem01(getContext(), 1);
+        DividerItem01 divider = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.shape_divider_01));
         scrollView.addItemDecoration(divider);//recyclerView条目直接的分割线
         swipeRefreshRecycler.setOnListLoadListener(this);//上拉加载更多

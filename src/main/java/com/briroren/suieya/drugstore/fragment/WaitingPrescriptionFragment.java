@@ -257,7 +257,7 @@ public class WaitingPrescriptionFragment extends BaseFragment {
         // shopping-cart argument when the fragment is shown again.
         rpListAdapter = new RpListAdapter(getContext(), null, R.layout.item_fill_in_prescription_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));//布局管理器
-        DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);//设置分割线
+        DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);//设置分割线
         dividerItem01.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_02_01));//自定义的Drawable作为分隔符
         recyclerView.addItemDecoration(dividerItem01);
         recyclerView.setAdapter(rpListAdapter);

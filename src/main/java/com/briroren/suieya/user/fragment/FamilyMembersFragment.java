@@ -97,7 +97,7 @@ public class FamilyMembersFragment extends BaseFragment {
         familyMembersAdapter.setOnItemLongClickListener(onItemLongClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(familyMembersAdapter);
-        DividerItem01 divider = new DividerItem01(getContext(), 1);
+        DividerItem01 divider = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         divider.setHideLastCount(0);
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable.shape_divider_02));
         recyclerView.addItemDecoration(divider);

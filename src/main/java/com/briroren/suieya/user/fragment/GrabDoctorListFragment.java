@@ -100,7 +100,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
         swipeRefreshLayoutGrabDoctorFragment = swipeRefreshRecyclerView.getSwipeRefreshLayout();
         swipeRefreshLayoutGrabDoctorFragment.setColorSchemeResources(R.color.colorPrimary);
 
-        DividerItem01 itemDecoration = new DividerItem01(getContext(), 1);
+        DividerItem01 itemDecoration = new DividerItem01(getContext(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_02));
         swipeRefreshRecyclerView.getScrollView().addItemDecoration(itemDecoration);
 

@@ -479,7 +479,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
         hotDoctorAdapter.setOnItemClickListener(onItemClickListener);
         swipeRefreshRecyclerView.setAdapter(hotDoctorAdapter);
         RecyclerView scrollView = swipeRefreshRecyclerView.getScrollView();
-        DividerItem01 recyclerViewDivider = new DividerItem01(this.getContext(), 1);
+        DividerItem01 recyclerViewDivider = new DividerItem01(this.getContext(), RecyclerView.VERTICAL);
         recyclerViewDivider.setDrawable(this.getResources().getDrawable(R.drawable.shape_divider_02));
         scrollView.addItemDecoration(recyclerViewDivider);
         swipeRefreshRecyclerView.setOnListLoadListener(this);

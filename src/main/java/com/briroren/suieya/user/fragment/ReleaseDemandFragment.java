@@ -166,8 +166,8 @@ public class ReleaseDemandFragment extends BaseFragment {
         recyclerViewCase.setAdapter(pictureAdapter01);
         recyclerViewReport.setAdapter(pictureAdapter02);
 
-        DividerItem01 divider01 = new DividerItem01(getContext(), 0);
-        DividerItem01 divider02 = new DividerItem01(getContext(), 0);
+        DividerItem01 divider01 = new DividerItem01(getContext(), RecyclerView.HORIZONTAL);
+        DividerItem01 divider02 = new DividerItem01(getContext(), RecyclerView.HORIZONTAL);
         divider01.setDrawable(getResources().getDrawable(R.drawable.shape_divider_03));
         divider02.setDrawable(getResources().getDrawable(R.drawable.shape_divider_03));
         divider01.setHideLastCount(0);

@@ -150,7 +150,7 @@ public class UserPrescriptionDetailsFragment extends BaseFragment {
         // list.
         rpListAdapter = new RpListAdapter(getContext(), null, R.layout.item_fill_in_prescription_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         dividerItem01.setDrawable(getActivity().getResources().getDrawable(R.drawable.shape_divider_02_01));
         recyclerView.addItemDecoration(dividerItem01);
         recyclerView.setAdapter(rpListAdapter);

@@ -191,7 +191,7 @@ public class AddressListFragment extends BaseFragment {
 
     private void initView() {
 
-        DividerItem01 dividerItem = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         // Starts with no data; request fills it in.
         addressListAdapter = new AddressListAdapter(getContext(), null, R.layout.item_address_list);
         recyclerViewAddressListFragment.addItemDecoration(dividerItem);

@@ -104,7 +104,7 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
 
         swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        DividerItem01 dividerItem01 = new DividerItem01(getContext(), 1);
+        DividerItem01 dividerItem01 = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         dividerItem01.setDrawable(getContext().getResources().getDrawable(R.drawable.shape_divider_02));
         recyclerView.addItemDecoration(dividerItem01);
 

@@ -163,7 +163,7 @@ public class UserMyWalletFragment extends BaseFragment {
 
         recyclerViewMyWalletFragment.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        DividerItem01 divider = new DividerItem01(getContext(), 1);
+        DividerItem01 divider = new DividerItem01(getContext(), RecyclerView.VERTICAL);
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable.shape_divider_02));
         divider.setRightMargin(Util.dp2px(10));
         divider.setLeftMargin(Util.dp2px(10));
