@@ -34,7 +34,7 @@ public class KuaiPrescriptionActivity extends FragmentActivity {
     }
 
     private void initData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("user_data", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_data", MODE_PRIVATE);
         // A null value means no login has been saved; it is passed to the fragment unchanged.
         String userId = sharedPreferences.getString("userId", null);
         String token = sharedPreferences.getString("token", null);

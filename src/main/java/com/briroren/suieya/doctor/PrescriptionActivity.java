@@ -34,7 +34,7 @@ public class PrescriptionActivity extends FragmentActivity {
     }
 
     private void initData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("user_data", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_data", MODE_PRIVATE);
         // If nothing has been saved these stay null and go into the bundle as null.
         String userId = sharedPreferences.getString("userId", null);
         String token = sharedPreferences.getString("token", null);

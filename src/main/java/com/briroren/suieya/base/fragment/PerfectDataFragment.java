@@ -164,7 +164,7 @@ public class PerfectDataFragment extends BaseFragment {
         inflate.findViewById(R.id.cancel_dialog_item).setOnClickListener(onClickListener);
         inflate.findViewById(R.id.local_upload_dialog_item).setOnClickListener(onClickListener);
         inflate.findViewById(R.id.photo_upload_dialog_item).setOnClickListener(onClickListener);
-        userData = getContext().getSharedPreferences("user_data", 0);
+        userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         userId = userData.getString("userId", null);
         token = userData.getString("token", null);
         isPerfect = userData.getInt("isPerfect", 0);
@@ -638,7 +638,7 @@ public class PerfectDataFragment extends BaseFragment {
         // userData may be unset if this runs before initData; it is reloaded from the same
         // preference file.
         if (userData == null) {
-            userData = getContext().getSharedPreferences("user_data", 0);
+            userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         }
         int isDoctor = userData.getInt("isDoctor", 0);
         int isPharmacy = userData.getInt("isPharmacy", 0);

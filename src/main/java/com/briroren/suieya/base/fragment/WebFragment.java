@@ -1,6 +1,7 @@
 package com.briroren.suieya.base.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -113,7 +114,7 @@ public class WebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
         unbinder = ButterKnife.bind(this, view);
-        userData = getContext().getSharedPreferences("user_data", 0);
+        userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         initData();
         initView();
         return view;

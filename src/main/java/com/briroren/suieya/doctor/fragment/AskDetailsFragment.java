@@ -1,5 +1,6 @@
 package com.briroren.suieya.doctor.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -87,7 +88,7 @@ public class AskDetailsFragment extends BaseFragment implements SwipeRefreshLayo
 
         // userId and token fall back to null when not stored, and the request is still sent with
         // them.
-        userData = getContext().getSharedPreferences("user_data", 0);
+        userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         userId = userData.getString("userId", null);
         token = userData.getString("token", null);
 

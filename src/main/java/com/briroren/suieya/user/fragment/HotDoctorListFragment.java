@@ -141,7 +141,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
         View inflate = inflater.inflate(R.layout.fragment_doctor_list, container, false);
         cancelDialogView = inflater.inflate(R.layout.item_confirm, null, false);
         unbinder = ButterKnife.bind(this, inflate);
-        userData = this.getContext().getSharedPreferences("user_data", 0);
+        userData = this.getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         initInterface();
         initData();
         initView();

@@ -1,5 +1,6 @@
 package com.briroren.suieya.user.mianView;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public class MineFragment extends BaseFragment {
     private void initData() {
         // userId and token default to null when not stored, and the request is still sent with
         // those nulls.
-        userData = getContext().getSharedPreferences("user_data", 0);
+        userData = getContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         userId = userData.getString("userId", null);
         token = userData.getString("token", null);
         isLogin = userData.getBoolean("isLogin",false);

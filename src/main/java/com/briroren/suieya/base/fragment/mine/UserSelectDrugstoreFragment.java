@@ -171,7 +171,7 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
     }
 
     private void initData() {
-        userData = getActivity().getSharedPreferences("user_data", 0);
+        userData = getActivity().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         userId = userData.getString("userId", null);
         token = userData.getString("token", null);
         arguments = getArguments();
