@@ -60,11 +60,6 @@ import com.briroren.suieya.doctor.module.bean01.DoctorAuthenDataBean;
 import com.briroren.suieya.doctor.module.bean02.DoctorGoodAreaBean;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -670,7 +665,7 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(getActivity(), "com.briroren.suieya.FileProvider", pickedFile);
                     }
-                    if (nativeFile != null && copyFile(pickedFile, nativeFile)) {
+                    if (nativeFile != null && Util.copyFile(pickedFile, nativeFile)) {
                         disposePhoto(nativeFile);
                     } else {
                         Util.showDebugToast("获取照片失败");
@@ -697,26 +692,6 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
                 break;
             default:
                 break;
-        }
-    }
-    private boolean copyFile(File source, File target) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(source);
-            out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            try { if (in != null) in.close(); } catch (IOException ignored) { }
-            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }
     }
     /*

@@ -57,11 +57,6 @@ import com.briroren.suieya.doctor.DoctorActivity;
 import com.briroren.suieya.doctor.module.bean02.DoctorGoodAreaBean;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -773,7 +768,7 @@ public class DoctorIdentificationFragment extends BaseFragment {
                     // nativeFile, so disposePhoto below writes over that copy, not the picked file.
                     File pickedFile = new File(temUri.getPath());
                     this.nativeFile = new File(getContext().getCacheDir(), pickedFile.getName());
-                    if (!copyFile(pickedFile, nativeFile)) {
+                    if (!Util.copyFile(pickedFile, nativeFile)) {
                         Util.showDebugToast("获取照片失败");
                         break;
                     }
@@ -826,29 +821,6 @@ public class DoctorIdentificationFragment extends BaseFragment {
 
         showImages(bitmap, nativeFile);
         return bitmap;
-    }
-
-    private boolean copyFile(File src, File dst) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(src);
-            out = new FileOutputStream(dst);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            return false;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private void showImages(Bitmap bitmap, File photoFile) {

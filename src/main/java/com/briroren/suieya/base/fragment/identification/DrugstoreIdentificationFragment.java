@@ -50,11 +50,6 @@ import com.briroren.suieya.drugstore.DrugStoreActivity;
 import com.briroren.suieya.drugstore.module.DrugstoreDataBean;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -589,7 +584,7 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
                     Uri selectedPath = Uri.parse(filePath);
                     File pickedFile = new File(selectedPath.getPath());
                     nativeFile = new File(getContext().getCacheDir(), pickedFile.getName()); //生成新文件
-                    if (!copyFile(pickedFile, nativeFile)) {
+                    if (!Util.copyFile(pickedFile, nativeFile)) {
                         Util.showDebugToast("获取照片失败");
                         break;
                     }
@@ -653,29 +648,6 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
         showImages(compressImage, file);
 
         return compressImage;
-    }
-
-    private boolean copyFile(File src, File dst) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(src);
-            out = new FileOutputStream(dst);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            return false;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     // 便于监测上传的图片
