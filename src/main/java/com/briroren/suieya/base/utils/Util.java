@@ -22,16 +22,11 @@ import com.briroren.suieya.base.application.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * 旧一代页面共用的小工具：提示、加载中弹窗、键盘、提示音、选择器、文件复制、文件大小与版本号。
+ * 旧一代页面共用的小工具：提示、加载中弹窗、键盘、提示音、选择器、文件大小与版本号。
  */
 public class Util {
 
@@ -156,20 +151,6 @@ public class Util {
                 deleteDirWihtFile(file);
                 file.delete();
             }
-        }
-    }
-
-    /** 把文件的字节复制到另一个文件；读或写失败时为 false。 */
-    public static boolean copyFile(File src, File dst) {
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 

@@ -658,15 +658,15 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
             case 160:
                 if (PhotoUtils.hasSdcard()) {
                     Uri uri = Uri.parse(PhotoUtils.getPath(getActivity(),data.getData()));
-                    // The gallery path copies the picked file under its name into the app's cache
-                    // as nativeFile, and disposePhoto then overwrites that copy in place.
+                    // The gallery path reads the picked file, and disposePhoto writes the result under
+                    // its name into the app's cache as nativeFile.
                     File pickedFile = new File(uri.getPath());
                     nativeFile = new File(getContext().getCacheDir(), pickedFile.getName());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(getActivity(), "com.briroren.suieya.FileProvider", pickedFile);
                     }
-                    if (nativeFile != null && Util.copyFile(pickedFile, nativeFile)) {
-                        disposePhoto(nativeFile);
+                    if (nativeFile != null) {
+                        disposePhoto(pickedFile);
                     } else {
                         Util.showDebugToast("获取照片失败");
                     }
@@ -716,9 +716,9 @@ public class DoctorIdentificationShowFragment extends BaseFragment {
         } else {
             bitmap = ImageUtil.filePathToBitmap(file.getPath());
         }
-        //覆盖并保存原图
-        ImageUtil.saveBitmapFile(bitmap, file.getPath());
-        showImages(bitmap, file);
+        //保存到 nativeFile
+        ImageUtil.saveBitmapFile(bitmap, nativeFile.getPath());
+        showImages(bitmap, nativeFile);
         return bitmap;
     }
     /*

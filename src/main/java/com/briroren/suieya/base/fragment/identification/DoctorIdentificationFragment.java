@@ -764,14 +764,10 @@ public class DoctorIdentificationFragment extends BaseFragment {
                     // 获取相片的Uri
                     String realPath = PhotoUtils.getPath(getActivity(), data.getData());
                     Uri temUri = Uri.parse(realPath);
-                    // The picked image is copied under its own name into the app's cache as
-                    // nativeFile, so disposePhoto below writes over that copy, not the picked file.
+                    // nativeFile is the picked image's name in the app's cache, so disposePhoto
+                    // below reads the picked file and writes the result there, not over it.
                     File pickedFile = new File(temUri.getPath());
                     this.nativeFile = new File(getContext().getCacheDir(), pickedFile.getName());
-                    if (!Util.copyFile(pickedFile, nativeFile)) {
-                        Util.showDebugToast("获取照片失败");
-                        break;
-                    }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //通过FileProvider创建一个content类型的Uri
@@ -781,7 +777,7 @@ public class DoctorIdentificationFragment extends BaseFragment {
 
                     if (nativeFile != null) {
 
-                        disposePhoto(nativeFile);
+                        disposePhoto(pickedFile);
 
                     } else {
                         Util.showDebugToast("获取照片失败");
@@ -802,8 +798,8 @@ public class DoctorIdentificationFragment extends BaseFragment {
      * Sizes are compared in whole KB, using integer division by 1024. Files over 500 KB are
      * decoded with factor 2 and then compressed. Files over 200 KB up to 500 KB are compressed
      * only. Smaller files are decoded as they are. For example, 512000 bytes gives 500 KB, which
-     * takes the middle branch. The result is saved over the same path and then shown in the slot
-     * chosen by ClickType.
+     * takes the middle branch. The result is saved to the nativeFile field (the same path for a
+     * photo taken, the cache copy for a picked one) and then shown in the slot chosen by ClickType.
      */
     private Bitmap disposePhoto(File nativeFile) {
         Bitmap bitmap = null;
@@ -817,9 +813,9 @@ public class DoctorIdentificationFragment extends BaseFragment {
         } else {
             bitmap = ImageUtil.filePathToBitmap(nativeFile.getPath());
         }
-        ImageUtil.saveBitmapFile(bitmap, nativeFile.getPath());
+        ImageUtil.saveBitmapFile(bitmap, this.nativeFile.getPath());
 
-        showImages(bitmap, nativeFile);
+        showImages(bitmap, this.nativeFile);
         return bitmap;
     }
 

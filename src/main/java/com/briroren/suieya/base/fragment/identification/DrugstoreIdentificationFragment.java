@@ -576,25 +576,20 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
             switch (requestCode) {
             case 160: //相册回调
                 if (PhotoUtils.hasSdcard()) {
-                    // The picked image is copied under its own name into the app's cache as
-                    // nativeFile, so disposePhoto below writes the compressed bitmap over that copy
-                    // and the picked file stays as it is.
+                    // nativeFile is the picked image's name in the app's cache, so disposePhoto
+                    // below writes the compressed bitmap there and the picked file stays as it is.
                     Uri selectedImage = data.getData(); //获取系统返回的照片的Uri
                     String filePath = PhotoUtils.getPath(getActivity(), selectedImage);
                     Uri selectedPath = Uri.parse(filePath);
                     File pickedFile = new File(selectedPath.getPath());
                     nativeFile = new File(getContext().getCacheDir(), pickedFile.getName()); //生成新文件
-                    if (!Util.copyFile(pickedFile, nativeFile)) {
-                        Util.showDebugToast("获取照片失败");
-                        break;
-                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //通过FileProvider创建一个content类型的Uri
                         FileProvider.getUriForFile(getActivity(),
                                 "com.briroren.suieya.FileProvider", nativeFile);
                     }
                     if (nativeFile != null) {
-                        disposePhoto(nativeFile);
+                        disposePhoto(pickedFile);
                     } else {
                         Util.showDebugToast("获取照片失败");
                     }
@@ -628,8 +623,8 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
      * Picks the decode path by size in whole kilobytes, using integer division. For example,
      * 600000 bytes is 585 KB, over 500, so it is decoded with the argument 2 and then compressed.
      * 300000 bytes is 292 KB and is compressed after a plain decode. 204800 bytes is exactly 200
-     * KB and is not compressed. The result always overwrites the file at its own path, so the
-     * uploaded file is the processed one.
+     * KB and is not compressed. The result is always written to nativeFile, so the uploaded file
+     * is the processed one.
      */
     private Bitmap disposePhoto(File file) {
         Bitmap compressImage;
@@ -643,9 +638,9 @@ public class DrugstoreIdentificationFragment extends BaseFragment {
         } else { // 小于200KB不压缩
             compressImage = ImageUtil.filePathToBitmap(file.getPath());
         }
-        ImageUtil.saveBitmapFile(compressImage, file.getPath());// 压缩后的图片覆盖原图
+        ImageUtil.saveBitmapFile(compressImage, nativeFile.getPath());// 压缩后的图片存到 nativeFile
 
-        showImages(compressImage, file);
+        showImages(compressImage, nativeFile);
 
         return compressImage;
     }
