@@ -225,7 +225,8 @@ public class CustomActivity extends SimpleActivity implements
 
     //日程
     private void selAppointmentByAddId(String date) {
-        HttpHelper.selAppointmentByAddId(pageNow, userId, date, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selAppointmentByAddId(page, userId, date, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The refresh spinners stop as soon as the request is subscribed, before any
@@ -248,7 +249,7 @@ public class CustomActivity extends SimpleActivity implements
                     case 0:
                         // An empty first page clears the list, while an empty later page keeps the
                         // rows already loaded and only reports the end.
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             // This method writes only to mScheduleAdapter, so it expects
                             // richengData to have built that adapter first.
@@ -258,7 +259,7 @@ public class CustomActivity extends SimpleActivity implements
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mScheduleAdapter.setNewData(response.getData());
                         } else {
                             mScheduleAdapter.addData(response.getData());
@@ -280,7 +281,8 @@ public class CustomActivity extends SimpleActivity implements
     private void selFollowUpByAddId(String date) {
         // This mirrors selAppointmentByAddId but fills mSuiFangAdapter, which suifangData must
         // build first.
-        HttpHelper.selFollowUpByAddId(pageNow, userId, date, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selFollowUpByAddId(page, userId, date, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mRefresh.finishLoadmore();
@@ -297,7 +299,7 @@ public class CustomActivity extends SimpleActivity implements
                         break;
                     //暂无数据
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             // An empty first page of follow-ups clears the list shown.
                             mSuiFangAdapter.setNewData(null);
@@ -306,7 +308,7 @@ public class CustomActivity extends SimpleActivity implements
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mSuiFangAdapter.setNewData(response.getData());
                         } else {
                             mSuiFangAdapter.addData(response.getData());

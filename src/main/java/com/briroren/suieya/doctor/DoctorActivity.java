@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -611,7 +612,11 @@ public class DoctorActivity extends BaseActivity {
             innerBroadcastReceiver = new InnerBroadcastReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.doctor.isrefresh");
-            registerReceiver(innerBroadcastReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(innerBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(innerBroadcastReceiver, intentFilter);
+            }
         }
         if (userData == null) {
             return;

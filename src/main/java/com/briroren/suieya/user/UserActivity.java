@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -380,7 +381,11 @@ public class UserActivity extends BaseActivity {
         super.onResume();
         if (null == innerBroadcastReceiver) {
             innerBroadcastReceiver = new InnerBroadcastReceiver();
-            registerReceiver(innerBroadcastReceiver, new IntentFilter("com.user.isrefresh"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(innerBroadcastReceiver, new IntentFilter("com.user.isrefresh"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(innerBroadcastReceiver, new IntentFilter("com.user.isrefresh"));
+            }
         }
         String rongToken = userData.getString("rongToken", null);
         if (rongToken != null && !rongToken.isEmpty()) {

@@ -51,6 +51,8 @@ public class BackendServer {
 
     public final Map<String, JSONArray> store = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** The raw query string of the last request to each path ("null" for none). */
+    public final Map<String, String> queries = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private BackendServer() throws IOException {
@@ -118,6 +120,7 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        queries.put(path, String.valueOf(exchange.getRequestURI().getRawQuery()));
         Handler handler = handlers.get(path);
         byte[] body;
         int status = 200;

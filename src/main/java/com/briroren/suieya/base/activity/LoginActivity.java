@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -373,7 +374,11 @@ public class LoginActivity extends BaseActivity {
             wxAuthReceiver = new WXAuthReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.wxAuth.result");
-            registerReceiver(wxAuthReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(wxAuthReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(wxAuthReceiver, intentFilter);
+            }
         }
     }
 

@@ -13,6 +13,8 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
      * Stays null with the no-argument constructor, in which case onError returns at once.
      */
     private BaseView mView;
+    private String mErrorMsg;
+    private boolean isShowErrorState;
 
     protected CommonSubscriber() {
     }
@@ -21,29 +23,31 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
         mView = view;
     }
 
-    /**
-     * errorMsg is accepted but never stored.
-     */
     protected CommonSubscriber(BaseView view, String errorMsg) {
         mView = view;
+        mErrorMsg = errorMsg;
     }
 
-    /**
-     * isShowErrorState is accepted but never stored.
-     */
     protected CommonSubscriber(BaseView view, boolean isShowErrorState) {
         mView = view;
+        this.isShowErrorState = isShowErrorState;
     }
 
     protected CommonSubscriber(BaseView view, String errorMsg, boolean isShowErrorState) {
         mView = view;
+        mErrorMsg = errorMsg;
+        this.isShowErrorState = isShowErrorState;
     }
 
     @Override
     public void onError(Throwable e) {
-        // Errors are swallowed in both cases; with no view there is nothing further to do.
+        // With no view there is nothing to show; else the given message, or the error's own.
         if(mView == null) {
             return;
+        }
+        mView.showErrorMsg(mErrorMsg != null ? mErrorMsg : e.getMessage());
+        if (isShowErrorState) {
+            mView.stateError();
         }
     }
 

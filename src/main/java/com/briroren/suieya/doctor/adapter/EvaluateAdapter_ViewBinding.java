@@ -20,11 +20,11 @@ public class EvaluateAdapter_ViewBinding implements Unbinder {
   public EvaluateAdapter_ViewBinding(EvaluateAdapter target, View source) {
     this.target = target;
 
-    target.head = Utils.findRequiredViewAsType(source, R.id.head_high_praise_item, "field 'head'", CircleImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.id.name_patients_high_praise_item, "field 'name'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title_patients_high_praise_item, "field 'title'", TextView.class);
-    target.giveHeart = Utils.findRequiredViewAsType(source, R.id.give_heart_high_praise_item, "field 'giveHeart'", TextView.class);
-    target.amount = Utils.findRequiredViewAsType(source, R.id.amount_high_praise_item, "field 'amount'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head_evaluateItem, "field 'head'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name_evaluateItem, "field 'name'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_evaluateItem, "field 'title'", TextView.class);
+    target.giveHeart = Utils.findRequiredViewAsType(source, R.id.giveHeart_evaluateItem, "field 'giveHeart'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount_evaluateItem, "field 'amount'", TextView.class);
   }
 
   @Override

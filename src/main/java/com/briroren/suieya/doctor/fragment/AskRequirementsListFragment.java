@@ -278,6 +278,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
             onlyOnline_askRequirementsListFragment = 1;
         }
         String matter = searchView.getText().toString();
+        final int loadType = refreshingOrLoad;
         RequestCenter.homeList_2B02(userId,token, "" + pageNow, "" + priceSortType, "" + onlyNewest_askRequirementsListFragment, "" + onlyOnline_askRequirementsListFragment, matter, new DisposeDataListener() {
             private List<PatientBean> patientBeans;
 
@@ -303,7 +304,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                         // pageNow 2.
                         if (data == null || data.size() < pageSize) {
                             swipeRefreshLayoutRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         } else {
@@ -313,10 +314,10 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                             patientBeans = data.toJavaList(PatientBean.class);
                             // Refresh replaces the list, load-more appends to it; the same list
                             // object is handed to the adapter each time.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 patientBeanList.clear();
                                 patientBeanList.addAll(patientBeans);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 patientBeanList.addAll(patientBeans);
                             }
                             latestEnquiriesAdapter.setData(patientBeanList);
@@ -325,7 +326,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
                     case 0://没数据
                         // An empty reply on refresh clears old rows so stale results do not stay
                         // after a filter or search change.
-                        if(refreshingOrLoad==1&&patientBeanList.size()>0){
+                        if(loadType==1&&patientBeanList.size()>0){
                             patientBeanList.clear();
                             latestEnquiriesAdapter.setData(patientBeanList);
                         }
@@ -341,7 +342,7 @@ public class AskRequirementsListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public void onFailure(Object o) {
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (backKey == null) {

@@ -140,6 +140,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
  private void request() {
    // Calls the paged drug search, filtered by the search text. Both callbacks return early once
    // the views are unbound, because the response can arrive after onDestroyView().
+   final int loadType = refreshingOrLoad;
    RequestCenter.UserInfo_5B03(userId, token, pageNow + "", pharmacyId, interroNeedId, drugName, new DisposeDataListener() {
     @Override
     public void onSuccess(Object responseObject) {
@@ -169,7 +170,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
               swipeRefreshRecyclerView.setLoadCompleted(false);
           } else {
            swipeRefreshRecyclerView.setLoadCompleted(true);
-           if(refreshingOrLoad==2){
+           if(loadType==2){
             pageNow--;
            }
           }
@@ -177,10 +178,10 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
         if (listData != null) {
           // A refresh replaces the list and a load-more appends to it. If parsing failed, listData
           // is null and the shown list stays as it was.
-          if (refreshingOrLoad == 1) {//清除之前的数据
+          if (loadType == 1) {//清除之前的数据
            commonDrugBeanList.clear();
            commonDrugBeanList.addAll(listData);
-          } else if (refreshingOrLoad == 2) {
+          } else if (loadType == 2) {
            commonDrugBeanList.addAll(listData);
           }
           listAdapter.setData(commonDrugBeanList);
@@ -205,7 +206,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
       // kept.
       case 0://无药品信息
        swipeRefreshRecyclerView.setLoadCompleted(true);
-       if (refreshingOrLoad == 1) {
+       if (loadType == 1) {
         commonDrugBeanList.clear();
         listAdapter.setData(commonDrugBeanList);
         Util.showToast(getContext(), "无药品信息");
@@ -234,7 +235,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
 
     @Override
     public void onFailure(Object reasonObject) {
-     if(refreshingOrLoad==2){
+     if(loadType==2){
       pageNow--;
      }
      if (swipeRefreshRecyclerView==null)return;

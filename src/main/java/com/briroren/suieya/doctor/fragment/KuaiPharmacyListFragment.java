@@ -177,6 +177,7 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
         searchContent = searchViewPharmacyListFragment.getText().toString();
         // The page number is sent as text; pageNow and refreshingOrLoad must already be set by
         // onRefresh or onListLoad before this call.
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_5B02(userId, token, pageNow + "", drugId, searchContent, interroNeedId, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -214,11 +215,11 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
                             commonDrugAdapter.setData(commonDrugBeanList);
                             isRefresh = false;
                         }
-                        Log.e(TAG, "onSuccess: refreshingOrLoad" + refreshingOrLoad);
+                        Log.e(TAG, "onSuccess: refreshingOrLoad" + loadType);
                         // Code 0 means no pharmacies for this query. On a refresh the list is
                         // emptied and a toast is shown; on a load-more the rows already shown are
                         // kept.
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             Log.e(TAG, "onSuccess: 45454");
                             pharmacyBeanList.clear();
                             pharmacyListAdapter.setData(pharmacyBeanList);
@@ -249,7 +250,7 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
                             swipeRefreshRecyclerView.setEnabledLoad(true);
                         } else {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         }
@@ -257,10 +258,10 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
                             List<PharmacyBean> pharmacyBeanTempList = jsonArray.toJavaList(PharmacyBean.class);
                             // Refresh replaces the whole list; load-more appends. The same list
                             // instance is handed back to the adapter each time.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 pharmacyBeanList.clear();
                                 pharmacyBeanList.addAll(pharmacyBeanTempList);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 pharmacyBeanList.addAll(pharmacyBeanTempList);
                             }
                             pharmacyListAdapter.setData(pharmacyBeanList);
@@ -275,7 +276,7 @@ public class KuaiPharmacyListFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (backKeyPharmacyListFragment == null) {

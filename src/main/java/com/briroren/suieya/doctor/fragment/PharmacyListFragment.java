@@ -309,6 +309,7 @@ public class PharmacyListFragment extends BaseFragment
         searchContent = searchViewPharmacyListFragment.getText().toString();
         // pageNow is sent as a string, and drugId plus the search text filter the server-side
         // list.
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_5B02(userId, token, pageNow + "", drugId, searchContent, interroNeedId, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -344,7 +345,7 @@ public class PharmacyListFragment extends BaseFragment
                         // the same page again instead of skipping past it.
                         if (authen == null || authen.size() < pageSize) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         } else {
@@ -355,11 +356,11 @@ public class PharmacyListFragment extends BaseFragment
                             List<PharmacyBean> pharmacyBeans = authen.toJavaList(PharmacyBean.class);
                             // Mode 1 (refresh) replaces the list and mode 2 (load more) appends to
                             // it. Both pass the same list instance to the adapter.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 pharmacyBeanList.clear();
                                 pharmacyBeanList.addAll(pharmacyBeans);
 
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 pharmacyBeanList.addAll(pharmacyBeans);
                             }
                             pharmacyListAdapter.setData(pharmacyBeanList);
@@ -377,8 +378,8 @@ public class PharmacyListFragment extends BaseFragment
                             isRefresh = false;
 
                         }
-                        Log.e(TAG, "onSuccess: refreshingOrLoad" + refreshingOrLoad);
-                        if (refreshingOrLoad == 1) {
+                        Log.e(TAG, "onSuccess: refreshingOrLoad" + loadType);
+                        if (loadType == 1) {
                             Log.e(TAG, "onSuccess: 45454");
                             pharmacyBeanList.clear();
                             pharmacyListAdapter.setData(pharmacyBeanList);
@@ -401,7 +402,7 @@ public class PharmacyListFragment extends BaseFragment
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (backKeyPharmacyListFragment == null) {

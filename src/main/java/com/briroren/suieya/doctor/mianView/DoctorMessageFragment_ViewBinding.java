@@ -18,7 +18,7 @@ public class DoctorMessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source,
-        R.id.swipeRefreshLayout_messageDoctorFragment, "field 'swipeRefreshLayout'", SwipeRefreshRecyclerView.class);
+        R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshRecyclerView.class);
   }
 
   @Override

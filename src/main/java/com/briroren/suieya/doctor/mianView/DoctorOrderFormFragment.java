@@ -386,6 +386,7 @@ public class DoctorOrderFormFragment extends BaseFragment implements
 
 
     private void request() {
+        final int loadType = refreshingOrLoad;
         RequestCenter.release_3B_01(userId, token, pageNow + "", new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -415,7 +416,7 @@ public class DoctorOrderFormFragment extends BaseFragment implements
                         // list are shown instead of the empty text.
                         swipeRefreshRecyclerView.getEmptyView().setVisibility(View.GONE);
                         swipeRefreshRecyclerView.setLoadCompleted(true);
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             // On a refresh with code 0 the old rows are cleared; the notice only
                             // shows when there were rows to clear.
                             if (orderList.size() > 0) {
@@ -434,16 +435,16 @@ public class DoctorOrderFormFragment extends BaseFragment implements
                             // A short page while loading more steps pageNow back by one. Because
                             // load-more is then marked complete, a later refresh still starts
                             // again from page 1.
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         }
                         if (array != null) {
                             List<DoctorOrderModule> doctorOrderModuleList01 = array.toJavaList(DoctorOrderModule.class);
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 orderList.clear();
                                 orderList.addAll(doctorOrderModuleList01);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 orderList.addAll(doctorOrderModuleList01);
                             }
                             if (orderList.size() > 0) {
@@ -468,7 +469,7 @@ public class DoctorOrderFormFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Object reasonObj) {
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (swipeRefreshRecyclerView==null){

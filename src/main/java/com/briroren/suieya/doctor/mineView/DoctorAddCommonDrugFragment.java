@@ -121,6 +121,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 
 		// The page number is sent as a string; the search text may be empty, which requests the
 		// unfiltered list.
+		final int loadType = refreshingOrLoad;
 		RequestCenter.UserInfo_4B302(userId, token,  medName, pageNow + "", new DisposeDataListener() {
 			@Override
 			public void onSuccess(Object responseObj)
@@ -142,7 +143,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 					case -2:
 						// -2 is treated as no data: on refresh the stale rows are cleared, and in
 						// both modes loading is marked complete.
-						if (refreshingOrLoad == 1 && commonDrugBeanlist.size()>0){//刷新时清空已有数据
+						if (loadType == 1 && commonDrugBeanlist.size()>0){//刷新时清空已有数据
 							commonDrugBeanlist.clear();//清空当前数据
 							addCommonDrugListAdapter.setData(commonDrugBeanlist);
 						}
@@ -166,7 +167,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 						// so it matches the last page that held rows.
 						if (jsonArray == null || jsonArray.size()<pageSize) {//不足一页，已加载完毕
 							swipeRefreshRecycler.setLoadCompleted(true);// 第一页也有可能加载完毕
-							if (refreshingOrLoad == 2){
+							if (loadType == 2){
 								pageNow --;
 							}
 						}else{
@@ -178,11 +179,11 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 
 							// Replace on refresh so rows from an older search do not remain;
 							// append on load more.
-							if (refreshingOrLoad == 1){
+							if (loadType == 1){
 								commonDrugBeanlist.clear();
 								commonDrugBeanlist.addAll(commonDrugBeanList);
 								addCommonDrugListAdapter.setData(commonDrugBeanlist);
-							}else if (refreshingOrLoad == 2){
+							}else if (loadType == 2){
 								commonDrugBeanlist.addAll(commonDrugBeanList);
 								addCommonDrugListAdapter.notifyDataSetChanged();
 							}
@@ -198,7 +199,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 			@Override
 			public void onFailure(Object reasonObj)
 			{
-				if (refreshingOrLoad == 2){
+				if (loadType == 2){
 					pageNow --;
 				}
 				if (swipeRefreshRecycler == null) {

@@ -243,6 +243,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
     //请求服务器数据
     private void request() {
         String searchViewString = searchView.getText().toString();
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4B301(userId, token, searchViewString, pageNow + "", new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -268,7 +269,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
                             // A short page during load-more takes back the increment. For example,
                             // load moved pageNow from 2 to 3, page 3 returned 4 of 10 records, so
                             // pageNow goes back to 2.
-                            if (refreshingOrLoad == 2) {//加载时的页数已经++
+                            if (loadType == 2) {//加载时的页数已经++
                                 pageNow--;//当前页数-1
                             }
                         }
@@ -276,10 +277,10 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
                             List<CommonDrugBean> list = records.toJavaList(CommonDrugBean.class);
                             // Refresh and search replace the whole list; load-more appends to it,
                             // so the order is page 1 first.
-                            if (refreshingOrLoad == 1) {//刷新
+                            if (loadType == 1) {//刷新
                                 commonDrugBeanlist.clear();//刷新的时候先将list中清空
                                 commonDrugBeanlist.addAll(list);//添加分页列表数据
-                            } else if (refreshingOrLoad == 2) {//添加之前的列表
+                            } else if (loadType == 2) {//添加之前的列表
                                 commonDrugBeanlist.addAll(list);
                             }
                             // The same commonDrugBeanlist instance is handed over each time.
@@ -297,7 +298,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
                     case -2://没有数据
                         // "No data" on a refresh empties the list. On load-more the rows already
                         // shown are kept. Both cases stop further loading.
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             Util.showToast("没有数据");
                             commonDrugBeanlist.clear();
                             myCommonDrugListAdapter.setData(commonDrugBeanlist);
@@ -313,7 +314,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onFailure(Object reasonObj) {
-                if (refreshingOrLoad == 2) {//加载时的页数已经++
+                if (loadType == 2) {//加载时的页数已经++
                     pageNow--;//当前页数-1
                 }
                 if (swipeRefreshRecycler == null) return;

@@ -82,6 +82,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
 
     private void request() {
         String searchContent = searchView == null ? "" : searchView.getText().toString();
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4B201(userId, token, "" + pageNow, searchContent, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -98,11 +99,11 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                         List<PrescriptionBean> page = data == null ? new ArrayList<PrescriptionBean>() : data.toJavaList(PrescriptionBean.class);
                         if (page.size() < jsonObject.getIntValue("pageSize")) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         }
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             prescriptionBeanList.clear();
                         }
                         prescriptionBeanList.addAll(page);
@@ -110,7 +111,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                         break;
                     case -2:
                         swipeRefreshRecyclerView.setLoadCompleted(true);
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             prescriptionBeanList.clear();
                             prescriptionAdapter.setData(prescriptionBeanList);
                         }
@@ -129,7 +130,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(Object reasonObj) {
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (unbinder == null) {

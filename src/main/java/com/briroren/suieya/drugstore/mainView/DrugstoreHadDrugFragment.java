@@ -175,6 +175,7 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
         // The search text is sent as the drug code filter.
         String drugCode = searchView.getText().toString();
 
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_3C300(userId, token, pageNow + "", drugCode, startTime,endTime,new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -201,17 +202,17 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
 
                         // Undoes the increment from onListLoad. Example: a load-more for page 3
                         // gets 4 of 10 rows, so pageNow goes back to 2.
-                        if(refreshingOrLoad == 2 && (dataJson == null || dataJson.size() < pageSize)){//加载更多的时候，但是已经加载完毕
+                        if(loadType == 2 && (dataJson == null || dataJson.size() < pageSize)){//加载更多的时候，但是已经加载完毕
                             pageNow --;
                         }
 
                         // A missing "data" array leaves the current list unchanged.
                         if(dataJson != null){
                             List<PrescriptionBean> rows = dataJson.toJavaList(PrescriptionBean.class);
-                            if(refreshingOrLoad == 1){  //刷新
+                            if(loadType == 1){  //刷新
                                 prescriptionBeanList.clear();
                                 prescriptionBeanList.addAll(rows);
-                            }else if (refreshingOrLoad == 2){
+                            }else if (loadType == 2){
                                 prescriptionBeanList.addAll(rows);
                             }
                             adapter.setData(prescriptionBeanList);
@@ -221,7 +222,7 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
                     // already shown.
                     case 0:
                         swipeRefreshRecyclerView.setLoadCompleted(true);
-                        if(refreshingOrLoad == 1){
+                        if(loadType == 1){
                             if(prescriptionBeanList.size() > 0){
                                 prescriptionBeanList.clear();
                                 adapter.setData(prescriptionBeanList);
@@ -250,7 +251,7 @@ public class DrugstoreHadDrugFragment extends BaseFragment implements SwipeRefre
 
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
-                if(refreshingOrLoad == 2)
+                if(loadType == 2)
                     pageNow --;
 
                 // The failure object is cast to OkHttpException. The toast shows the message

@@ -215,6 +215,7 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
     private void request() {
         String encoadeUtf = searchView.getText().toString();
 
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_3C200(userId, token, pageNow + "", encoadeUtf, startTime, endTime, drugCode, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -241,7 +242,7 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
                         // sets pageNow back to 2.
                         if (jsonArray == null || jsonArray.size() < pageSize) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         }
@@ -250,10 +251,10 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
                         // leaves the rows as they were.
                         if (jsonArray != null) {
                             List<PrescriptionBean> list = jsonArray.toJavaList(PrescriptionBean.class);
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 prescriptionBeanList.clear();
                                 prescriptionBeanList.addAll(list);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 prescriptionBeanList.addAll(list);
                             }
                             adapter.setData(prescriptionBeanList);
@@ -265,7 +266,7 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
                     // loading complete.
                     case 0: {
                         swipeRefreshRecyclerView.setLoadCompleted(true);
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             if (prescriptionBeanList.size() > 0) {
                                 prescriptionBeanList.clear();
                                 adapter.setData(prescriptionBeanList);
@@ -293,7 +294,7 @@ public class DrugstoreWaitingDrugFragment extends BaseFragment implements SwipeR
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 // The casts assume the failure object is always an OkHttpException.

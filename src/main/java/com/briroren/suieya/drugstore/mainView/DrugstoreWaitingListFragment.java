@@ -49,8 +49,8 @@ public class DrugstoreWaitingListFragment extends BaseFragment
     private String token;
 
     /**
-     * Read by the response handler to decide between replacing and appending, so it must be set
-     * before request() runs.
+     * Read by request() for the response handler to decide between replacing and appending, so
+     * it must be set before request() runs.
      */
     int refreshingOrLoad = 1; // 1为刷新，2为加载
 
@@ -84,6 +84,7 @@ public class DrugstoreWaitingListFragment extends BaseFragment
     }
 
     private void request(){
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_3C100(userId, token, pageNow+"" , new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -104,7 +105,7 @@ public class DrugstoreWaitingListFragment extends BaseFragment
                         // A pageSize of 0 or missing makes any non-null array count as full.
                         if (array == null || array.size() < pageSize){
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) pageNow--;
+                            if (loadType == 2) pageNow--;
                         }else {
                             swipeRefreshRecyclerView.setEnabledLoad(true);
                         }
@@ -112,10 +113,10 @@ public class DrugstoreWaitingListFragment extends BaseFragment
                             List<PrescriptionBean> prescriptionBeans = array.toJavaList(PrescriptionBean.class);
                             // Refresh replaces the list and load-more appends to it, so a refresh
                             // discards every page already shown.
-                            if (refreshingOrLoad == 1){
+                            if (loadType == 1){
                                 prescriptionBeanList.clear();
                                 prescriptionBeanList.addAll(prescriptionBeans);
-                            }else if (refreshingOrLoad == 2){
+                            }else if (loadType == 2){
                                 prescriptionBeanList.addAll(prescriptionBeans);
                             }
                             adapter.setData(prescriptionBeanList);
@@ -124,7 +125,7 @@ public class DrugstoreWaitingListFragment extends BaseFragment
                     case 0:
                         // An empty result on refresh clears stale rows; on load-more the rows
                         // already shown stay.
-                        if (refreshingOrLoad == 1){
+                        if (loadType == 1){
                             if (prescriptionBeanList.size() > 0){ // 沒有訂單
                                 prescriptionBeanList.clear();
                                 adapter.setData(prescriptionBeanList);
@@ -150,7 +151,7 @@ public class DrugstoreWaitingListFragment extends BaseFragment
 
             @Override
             public void onFailure(Object reasonObj) {
-                if (refreshingOrLoad == 2) pageNow--;
+                if (loadType == 2) pageNow--;
                 if (swipeRefreshRecyclerView == null) return;
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);

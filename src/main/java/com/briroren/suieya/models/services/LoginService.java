@@ -11,12 +11,12 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Query;
 
 public interface LoginService {
 
@@ -60,11 +60,12 @@ public interface LoginService {
     Single<ApiResponse<IdentityEntity>> userInfo(@PartMap Map<String, RequestBody> map);
 
     //手机号登陆
-    @GET("userInfo/loginByPhone.do")
-    Single<ApiResponse<IdentityEntity>> loginByPhone(@Query("phone") String phone,
-                                                    @Query("type") int type,
-                                                    @Query("pwd") String pwd,
-                                                    @Query("code") String code);
+    @FormUrlEncoded
+    @POST("userInfo/loginByPhone.do")
+    Single<ApiResponse<IdentityEntity>> loginByPhone(@Field("phone") String phone,
+                                                    @Field("type") int type,
+                                                    @Field("pwd") String pwd,
+                                                    @Field("code") String code);
 
     @Multipart
     @POST("togRed5App/7e0336839bb44b83988183ac4cf9ba0b/8b8341ad525e4bd38ea21fa9a9615e02")

@@ -51,8 +51,8 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
      */
     int pageNow = 1;// 页码初始化
     /**
-     * Mode flag read in the success callback: 1 makes the response replace doctorBeanList, 2 makes
-     * it append. It must be set before request() is called.
+     * Mode flag captured by request() for the success callback: 1 makes the response replace
+     * doctorBeanList, 2 makes it append. It must be set before request() is called.
      */
     int refreshingOrLoad = 1;// 是否触发刷新或者加载动态(1:刷新；2：加载)
     public SwipeRefreshRecyclerView swipeRefreshRecyclerView;// 下拉刷新,上拉加载
@@ -128,6 +128,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
         if (!isAdded()) {
             Util.tanchu(getContext());
         }
+        final int loadType = refreshingOrLoad;
         // Both callbacks check swipeRefreshRecyclerView for null because onDestroyView unbinds it,
         // and a response that arrives after that must not touch the views.
         RequestCenter.release_3a_04(interroNeedId, new DisposeDataListener() {
@@ -156,7 +157,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
                     // 0 means no more rows. A refresh empties the shown list, but a load keeps
                     // what is already displayed.
                     case 0:
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             if (doctorBeanList.size() > 0) {
                                 doctorBeanList.clear();
                                 grabDoctorListAdapter.setData(doctorBeanList);
@@ -185,10 +186,10 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
                             list = jsonArray.toJavaList(DoctorBean.class);
                             // Refresh replaces the contents and load appends. The same list
                             // instance is always handed to the adapter.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 doctorBeanList.clear();
                                 doctorBeanList.addAll(list);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 doctorBeanList.addAll(list);
                             }
                         }

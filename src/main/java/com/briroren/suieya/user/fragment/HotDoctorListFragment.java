@@ -161,6 +161,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
     private void request() {
         Log.e(TAG, "request: 001");
         String search = searchViewDoctorListFragment.getText().toString();
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_2a_03(userId, token, search + "", pageNow + "", num, areaId, priceSection, longitude, latitude, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -199,10 +200,10 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
                                 List<DoctorBean> javaList = listJsonArray.toJavaList(DoctorBean.class);
                                 // Refresh replaces the whole list; load-more appends to it. Any
                                 // other value leaves the list unchanged.
-                                if (refreshingOrLoad == 1) {
+                                if (loadType == 1) {
                                     doctorBeanList.clear();
                                     doctorBeanList.addAll(javaList);
-                                } else if (refreshingOrLoad == 2) {
+                                } else if (loadType == 2) {
                                     doctorBeanList.addAll(javaList);
                                 }
                             }
@@ -215,7 +216,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
                         if (checkBoxListAdapter.getData() == null || checkBoxListAdapter.getData().size() == 0) {
                             toTopList(data);
                         }
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             int size = doctorBeanList.size();
                             if (size > 0) {
                                 doctorBeanList.clear();
@@ -238,7 +239,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailure(Object reasonObj) {
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 if (swipeRefreshRecyclerView == null) return;
@@ -527,10 +528,7 @@ public class HotDoctorListFragment extends BaseFragment implements SwipeRefreshL
 
     }
 
-    /**
-     * Both this method and phoneConfirm are bound to the same tv_confirm id.
-     */
-    @OnClick(R.id.tv_confirm)
+    @OnClick(R.id.tv_acquire_code)
     void phoneCode() {
         String phone = mEtPhone.getText().toString();
         if (phone.isEmpty()) {

@@ -606,6 +606,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
         }
         // The page number is sent as a string. patientName is empty when no search text is
         // entered.
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4a401(userId, token, patientName, "" + pageNow, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -630,7 +631,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                         // next onListLoad asks for page 3 again instead of skipping to 4.
                         if (data == null || data.size() < pageSize) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 //如果当前是加载更多且返回数据不够，则表示没有更多，故为防止导致下一次请求pageNow增加，应减1。
                                 pageNow--;
                             }
@@ -641,10 +642,10 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                             // A refresh replaces the list reference with the parsed page. A
                             // load-more appends to the current list, so refreshingOrLoad must be
                             // set before request() is called.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 prescriptionBeanList.clear();
                                 prescriptionBeanList = prescriptionBeanListRequest;
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 prescriptionBeanList.addAll(prescriptionBeanListRequest);
                             }
                             prescriptionAdapter.setData(prescriptionBeanList);
@@ -663,7 +664,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
                         // On msg -2 the list is cleared only for a pull-to-refresh of page 1. A
                         // load-more that gets -2 keeps the rows already shown and only marks
                         // loading as completed.
-                        if (refreshingOrLoad == 1 && prescriptionBeanList.size() > 0) {
+                        if (loadType == 1 && prescriptionBeanList.size() > 0) {
                             if (pageNow == 1) {
                                 //如果当前是下拉刷新，抬头请求，返回msg=-2，则清空数据。
                                 prescriptionBeanList.clear();
@@ -681,7 +682,7 @@ public class MyPrescriptionListFragment extends BaseFragment implements SwipeRef
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 // This is the same guard as in onSuccess: the loading dialog is always dismissed,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -231,7 +232,11 @@ public class SelectPayTypeFragment extends BaseFragment {
             wPayReceiver = new WXPayReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.wxpay.result");
-            getActivity().registerReceiver(wPayReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(wPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(wPayReceiver, filter);
+            }
             Log.e(TAG, "onStart: 注册微信支付接收广播");
         }
     }

@@ -569,6 +569,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
     private void request() {
 
 
+        final int loadType = refreshingOrLoad;
         RequestCenter.release_3a_01(userId, token, pageNow+"",new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -579,7 +580,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
                 JSONObject jsonObject = JSONObject.parseObject(responseObj.toString());
                 int pageSize = jsonObject.getIntValue("pageSize");
                 int msg = jsonObject.getIntValue("msg");
-                if(msg != 0 && msg != 1 && refreshingOrLoad == 2)
+                if(msg != 0 && msg != 1 && loadType == 2)
                     pageNow--;
                 switch (msg){
                     case 0:
@@ -587,7 +588,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
                         // msg 0 means there are no orders. Only a refresh with rows on screen
                         // clears them. A load-more that gets msg 0 keeps the rows already shown,
                         // and loading is marked complete either way.
-                        if(refreshingOrLoad == 1 && (orderList.size() > 0)){
+                        if(loadType == 1 && (orderList.size() > 0)){
                             orderList.clear();
                             userOrderAdapter.setData(orderList);
                             Util.showToast("用户无问诊需求订单信息");
@@ -619,7 +620,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
                             swipeRefreshRecyclerView.setLoadCompleted(false);
                         else{
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if(refreshingOrLoad == 2)
+                            if(loadType == 2)
                                 pageNow--;
                         }
                         // A refresh (refreshingOrLoad 1) replaces the list, and a load-more
@@ -627,10 +628,10 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
                         // the empty view stay as they were.
                         if(jsonArray != null){
                             List<UserOrderModule> orders = jsonArray.toJavaList(UserOrderModule.class);
-                            if(refreshingOrLoad == 1){
+                            if(loadType == 1){
                                 orderList.clear();
                                 orderList.addAll(orders);
-                            }else if(refreshingOrLoad == 2){
+                            }else if(loadType == 2){
                                 orderList.addAll(orders);
                             }
                             userOrderAdapter.setData(orderList);
@@ -650,7 +651,7 @@ public class OrderFormFragment extends BaseFragment implements SwipeRefreshAdapt
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
-                if(refreshingOrLoad == 2)
+                if(loadType == 2)
                     pageNow--;
                 if(swipeRefreshRecyclerView == null)
                     return;

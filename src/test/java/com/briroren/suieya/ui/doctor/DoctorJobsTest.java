@@ -111,6 +111,16 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void patientDetailsOfAConsultationWithoutARecordStayBlank() {
+        Bundle extras = new Bundle();
+        extras.putString("consult_no", "C404");
+        PatientDetailActivity detail = Robolectric.buildActivity(PatientDetailActivity.class,
+                new Intent().putExtra("all_value", extras)).setup().get();
+        TestBackend.awaitAnswers();
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void certifiedDoctorEditsTheApplication() {
         server.table("appAuthens").add(new JSONObject().fluentPut("userId", "d7").fluentPut("isPass", 2)
                 .fluentPut("role", 1).fluentPut("level", 2).fluentPut("iDCard", "11010519491231002X")

@@ -162,9 +162,10 @@ public class UserHomeJobsTest {
     public void operationsReportHeadsItsFirstPage() {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rows = report.findViewById(R.id.rv_content);
-        TestBackend.await(() -> rows.getAdapter().getItemCount() >= 2);
+        TestBackend.await(() -> rows.getAdapter().getItemCount() >= 3);
         assertEquals("病情描述", ((TextView) row(rows, 0).findViewById(R.id.tv_user_content)).getText().toString());
-        assertEquals("牙疼", ((TextView) row(rows, 1).findViewById(R.id.tv_user_content)).getText().toString());
+        assertEquals("复查", ((TextView) row(rows, 1).findViewById(R.id.tv_user_content)).getText().toString());
+        assertEquals("牙疼", ((TextView) row(rows, 2).findViewById(R.id.tv_user_content)).getText().toString());
         TestBackend.awaitAnswers();
     }
 

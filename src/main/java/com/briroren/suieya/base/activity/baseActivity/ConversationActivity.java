@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -505,7 +506,11 @@ public class ConversationActivity extends BaseActivity {
             conversationReceiver = new ConversationReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("conversation_over");
-            registerReceiver(conversationReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(conversationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(conversationReceiver, intentFilter);
+            }
             Log.e(TAG, "onStart: 注册  结束广播接收器");
         }
         if (innerBroadcastReceiver == null) {
@@ -514,7 +519,11 @@ public class ConversationActivity extends BaseActivity {
             iFilter.addAction("com.user.isrefresh");
             boolean initialStickyBroadcast = innerBroadcastReceiver.isInitialStickyBroadcast();
             Log.e(TAG, "onStart: initialStickyBroadcast" + initialStickyBroadcast);
-            registerReceiver(innerBroadcastReceiver, iFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(innerBroadcastReceiver, iFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(innerBroadcastReceiver, iFilter);
+            }
         }
     }
 

@@ -129,6 +129,7 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
      */
     private void request(){
         // The page number is sent as a string; currentIdentity defaults to 0 when unset.
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4B104(userId, token, pageNow+"", currentIdentity, new DisposeDataListener() {
             @Override
             public void onSuccess(Object reponseObj) {
@@ -158,7 +159,7 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
                         //判断是否加载完成
                         if (jsonArray == null || jsonArray.size() < pageSize) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2){
+                            if (loadType == 2){
                                 pageNow -= 1;
                             }
                         }else {
@@ -168,12 +169,12 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
                         if (jsonArray != null) {
                             List<BillingDetailsBean> list = jsonArray.toJavaList(BillingDetailsBean.class);
                             //数据刷新或者加载
-                            if (refreshingOrLoad == 1){
+                            if (loadType == 1){
                                 //刷新操作
                                 //删除之前的全部数据  重新添加数据
                                 billingDetailsBeanList.clear();
                                 billingDetailsBeanList.addAll(list);
-                            }else if (refreshingOrLoad == 2){
+                            }else if (loadType == 2){
                                 //加载更多   追加  添加数据
                                 billingDetailsBeanList.addAll(list);
                             }
@@ -190,7 +191,7 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
                         //没有数据，表示上拉是最底部的，所以到底标志是 true
                         swipeRefreshRecyclerView.setLoadCompleted(true);
                         //刷新时没有数据，清空现有列表数据
-                        if (refreshingOrLoad == 1 && billingDetailsBeanList.size()>0){
+                        if (loadType == 1 && billingDetailsBeanList.size()>0){
                             //清空列表
                             billingDetailsBeanList.clear();
                             billingDetailsAdapter.setData(billingDetailsBeanList);
@@ -212,7 +213,7 @@ public class DoctorBillingDetailsFragment extends BaseFragment implements SwipeR
                 }
                 swipeRefreshRecyclerView.setRefreshing(false);
                 swipeRefreshRecyclerView.setLoading(false);
-                if (refreshingOrLoad == 2){
+                if (loadType == 2){
                     pageNow -= 1;
                 }
                 //网络失败

@@ -195,6 +195,7 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
         // The search text is read on every request, so a refresh or a load-more always uses
         // whatever the box holds at that moment.
         String searchKey = mEtSearch.getText().toString();
+        final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4a402(userId, token, pageNow + "", interroNeedId, prescriptId, longitude + "", latitude + "", searchKey, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -224,7 +225,7 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
                         // pageNow at 2.
                         if (jsonArray == null || jsonArray.size() < pageSize) {
                             swipeRefreshRecyclerView.setLoadCompleted(true);
-                            if (refreshingOrLoad == 2) {
+                            if (loadType == 2) {
                                 pageNow--;
                             }
                         } else {
@@ -235,10 +236,10 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
                             // A value of 1 (refresh) replaces the list and 2 (load more) appends
                             // to it. The adapter is always handed the same pharmacyBeanList
                             // instance.
-                            if (refreshingOrLoad == 1) {
+                            if (loadType == 1) {
                                 pharmacyBeanList.clear();
                                 pharmacyBeanList.addAll(pharmacyBeans);
-                            } else if (refreshingOrLoad == 2) {
+                            } else if (loadType == 2) {
                                 Log.i(TAG, "onSuccess: " + pharmacyBeans);
                                 pharmacyBeanList.addAll(pharmacyBeans);
                             }
@@ -249,7 +250,7 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
                     // so stale rows from an earlier search disappear; on a load-more the rows
                     // already shown are kept.
                     case -2:
-                        if (refreshingOrLoad == 1) {
+                        if (loadType == 1) {
                             pharmacyBeanList.clear();
                             pharmacyListAdapter.setData(pharmacyBeanList);
                         }
@@ -273,7 +274,7 @@ public class UserSelectDrugstoreFragment extends BaseFragment implements SwipeRe
             @Override
             public void onFailure(Object reasonObj) {
                 Util.Cancel();
-                if (refreshingOrLoad == 2) {
+                if (loadType == 2) {
                     pageNow--;
                 }
                 // Util.Cancel runs before the view check, so any progress popup is dismissed even

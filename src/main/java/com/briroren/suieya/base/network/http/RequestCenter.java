@@ -114,7 +114,7 @@ public class RequestCenter {
             Log.e(TAG, "login: phone:" + phoneP);
             Log.e(TAG, "login: code:" + codeP);
             Log.e(TAG, "login: type:" + type);
-            RequestCenter.getRequest(HttpConstants.LOGIN_1002, params, listener, null);
+            RequestCenter.postRequest(HttpConstants.LOGIN_1002, params, listener, null);
         } else {
             Toast.makeText(MyApplication.getInstance(), "用户名或密码为空", Toast.LENGTH_SHORT).show();
         }

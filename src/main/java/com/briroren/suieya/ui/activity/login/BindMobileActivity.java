@@ -146,7 +146,6 @@ public class BindMobileActivity extends SimpleActivity {
                     App.kv.putString("user_headUrl", response.getData().getHeadUrl());
                     App.kv.putString("userRongToken", response.getData().getUserRongToken());
                     App.kv.putString("userTargetId", response.getData().getUserTargetId());
-                    App.kv.putString("user_pwd", response.getData().getPwd());
                     App.kv.putString("user_address", response.getData().getAddress());
                     App.kv.putInt("isPerfect", response.getData().getIsPerfect());
                     App.kv.putInt("isBindPhone", response.getData().getIsBindPhone());

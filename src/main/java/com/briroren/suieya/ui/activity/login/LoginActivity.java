@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -137,7 +138,11 @@ public class LoginActivity extends SimpleActivity {
             wxAuthReceiver = new WXAuthReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.wxAuth.result");
-            registerReceiver(wxAuthReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(wxAuthReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(wxAuthReceiver, intentFilter);
+            }
             Log.i(TAG, "onStart: " + wxAuthReceiver);
         }
     }
@@ -259,7 +264,6 @@ public class LoginActivity extends SimpleActivity {
                     App.kv.putString("user_headUrl", data.getData().getHeadUrl());
                     App.kv.putString("userRongToken", data.getData().getUserRongToken());
                     App.kv.putString("userTargetId", data.getData().getUserTargetId());
-                    App.kv.putString("user_pwd", data.getData().getPwd());
                     App.kv.putString("user_address", data.getData().getAddress());
                     App.kv.putInt("isPerfect", data.getData().getIsPerfect());
                     App.kv.putInt("isBindPhone", data.getData().getIsBindPhone());

@@ -253,7 +253,6 @@ class LoginKtActivity : SimpleActivity() {
         App.kv.putString("realName", data!!.realName)
         App.kv.putString("userRongToken", data!!.userRongToken)
         App.kv.putString("userTargetId", data!!.userTargetId)
-        App.kv.putString("user_pwd", data.pwd)
         App.kv.putString("userId", data.userId)
         App.kv.putInt("isPerfect", data.isPerfect)
         App.kv.putInt("isBindPhone", data.isBindPhone)

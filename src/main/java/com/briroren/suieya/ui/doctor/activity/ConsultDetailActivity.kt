@@ -189,7 +189,8 @@ class ConsultDetailActivity: BaseActivity(), EasyPermissions.PermissionCallbacks
             }
 
             override fun onSuccess(t: ApiResponse<List<DoctorEntity>>) {
-                // Only the first record of the returned list is shown; an empty list throws here.
+                // Only the first record of the returned list is shown; an empty list shows nothing.
+                if (t.data.isNullOrEmpty()) return
                 tv_nickname.setText(t.data[0].name)
                 et_age.setText(t.data[0].age.toString())
                 et_bingqing.setText(t.data[0].description)

@@ -109,7 +109,8 @@ class FinancialHistoryActivity : BaseActivity() {
     }
 
     fun shoufeiList() {
-        HttpHelper.shoufeiList(pageNow, mConsultNo, object : SingleObserver<ApiResponse<List<DoctorEntity>>> {
+        val page = pageNow
+        HttpHelper.shoufeiList(page, mConsultNo, object : SingleObserver<ApiResponse<List<DoctorEntity>>> {
             override fun onSubscribe(d: Disposable) {
                 // Both spinners are stopped as soon as the request is subscribed, not when the
                 // response arrives.
@@ -125,7 +126,7 @@ class FinancialHistoryActivity : BaseActivity() {
                     0 -> {
                         // On page 1 an empty result clears the list; on later pages the existing
                         // rows are kept.
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据")
                             jiluAdapter.setNewData(null)
                         } else {
@@ -133,7 +134,7 @@ class FinancialHistoryActivity : BaseActivity() {
                         }
                     }
                     1 -> {
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             // The cast is needed because setNewData takes a mutable list while
                             // data is declared as List.
                             jiluAdapter.setNewData(t.data as MutableList<DoctorEntity>?)

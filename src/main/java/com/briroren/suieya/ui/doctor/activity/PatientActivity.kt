@@ -166,9 +166,8 @@ class PatientActivity : BaseActivity(){
     }
 
     fun huanzheData(page: Int, search: String) {
-        // The page argument is sent to the server, but the callbacks below check the field
-        // pageNow. If pageNow changes before a response arrives, that response is treated as
-        // belonging to the newer page.
+        // The callbacks below check the page this request asked for, so an answer that arrives
+        // after a refresh or search reset pageNow still replaces or appends as its own page.
         HttpHelper.consultByDoctor(page, userId, search, object :
             SingleObserver<ApiResponse<List<UserEntity>>> {
             // Both refresh and load-more spinners stop as soon as the request subscribes, not when
@@ -186,7 +185,7 @@ class PatientActivity : BaseActivity(){
                         ToastUtils.show("请重试")
                     }
                     1 -> {
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             // On page 1 the list is replaced, so a refresh or search drops earlier
                             // rows. The data is cast to a mutable list for the adapter.
                             mPatientAdapter.setNewData(t.data as MutableList<UserEntity>?)
@@ -198,7 +197,7 @@ class PatientActivity : BaseActivity(){
                     0 -> {
                         // An empty first page clears the list. An empty later page keeps the
                         // existing rows and only reports that everything is loaded.
-                        if (pageNow == 1){
+                        if (page == 1){
                             ToastUtils.show("暂无数据")
                             mPatientAdapter.setNewData(null)
                         }else{

@@ -201,8 +201,7 @@ class PatientDetailActivity : BaseActivity() {
 
 
     /**
-     * Only element 0 of the response is read. An empty data list throws an exception inside
-     * onSuccess.
+     * Only element 0 of the response is read; an answer without rows leaves the screen as it is.
      */
     fun consultById() {
         HttpHelper.ConsultById(
@@ -212,6 +211,7 @@ class PatientDetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(t: ApiResponse<List<DoctorEntity>>) {
+                    if (t.data.isNullOrEmpty()) return
                     mUserName = t.data[0].name
                     mUserSex = t.data[0].sex
                     // A null phone keeps the previous value, which is empty on the first load.

@@ -71,7 +71,8 @@ class ReportActivity : SimpleActivity() {
 
 
     private fun myYuyueData() {
-        HttpHelper.consultByUser(pageNow, userId, object : SingleObserver<ApiResponse<List<UserEntity>>> {
+        val page = pageNow
+        HttpHelper.consultByUser(page, userId, object : SingleObserver<ApiResponse<List<UserEntity>>> {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -83,26 +84,27 @@ class ReportActivity : SimpleActivity() {
                 // means failure.
                 when (data.msg) {
                     1 -> {
-                        // This cast assumes the response list is mutable, because row 0 is edited
+                        // This cast assumes the response list is mutable, because a row is inserted
                         // below.
                         mContentList = data.data as MutableList<UserEntity>
 
-                        // On page 1, the first returned record is overwritten with column titles.
-                        // That row is lost as data, so the first page shows one fewer real record.
-                        if (pageNow == 1) {
+                        // On page 1, a row of column titles goes before the returned records.
+                        if (page == 1) {
                             // 第一页首行用作表头
-                            mContentList[0].createTime = "咨询时间"
-                            mContentList[0].consultNo = "病历号"
-                            mContentList[0].name = "患者姓名"
-                            mContentList[0].realName = "医生姓名"
-                            mContentList[0].description = "病情描述"
+                            val header = UserEntity()
+                            header.createTime = "咨询时间"
+                            header.consultNo = "病历号"
+                            header.name = "患者姓名"
+                            header.realName = "医生姓名"
+                            header.description = "病情描述"
+                            mContentList.add(0, header)
                             mReportContentAdapter.setNewData(mContentList)
                         } else {
                             mReportContentAdapter.addData(mContentList)
                         }
                     }
                     0 -> {
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无预约")
                             // Passing null clears the list when there are no records at all.
                             mReportContentAdapter.setNewData(null)

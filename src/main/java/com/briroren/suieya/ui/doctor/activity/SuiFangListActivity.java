@@ -99,7 +99,8 @@ public class SuiFangListActivity extends BaseActivity {
     }
 
     private void suifangConsult() {
-        HttpHelper.suifangConsult(pageNow, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.suifangConsult(page, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -114,7 +115,7 @@ public class SuiFangListActivity extends BaseActivity {
                         ToastUtils.show("网络忙");
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mAdapter.setNewData(null);
                             ToastUtils.show("暂无数据");
                         } else {
@@ -122,7 +123,7 @@ public class SuiFangListActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mAdapter.setNewData(response.getData());
                         } else {
                             mAdapter.addData(response.getData());

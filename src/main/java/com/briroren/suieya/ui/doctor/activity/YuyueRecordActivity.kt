@@ -95,8 +95,8 @@ class YuyueRecordActivity : BaseActivity() {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 super.onLoadMore(refreshLayout)
-                // Load-more advances pageNow before the request, and onSuccess reads pageNow to
-                // decide between replacing and appending the list.
+                // Load-more advances pageNow before the request, and onSuccess reads the page it
+                // was called with to decide between replacing and appending the list.
                 yuyueConsult(++pageNow)
             }
         })
@@ -128,7 +128,7 @@ class YuyueRecordActivity : BaseActivity() {
                 when (t.msg) {
                     -1 -> ToastUtils.show("网络忙")
                     0 -> ToastUtils.show("暂无数据")
-                    1 -> if (pageNow == 1) {
+                    1 -> if (page == 1) {
                         // Page 1 replaces the adapter contents; later pages are appended. The cast
                         // expects the response list to be mutable.
                         mRecordAdapter!!.setNewData(t.data as MutableList<DoctorEntity>?)

@@ -164,7 +164,6 @@ public class DoctorMineFragment extends SimpleFragment {
                     App.kv.putString("user_headUrl", data.getData().getHeadUrl());
                     App.kv.putString("userRongToken", data.getData().getUserRongToken());
                     App.kv.putString("userTargetId", data.getData().getUserTargetId());
-                    App.kv.putString("user_pwd", data.getData().getPwd());
                     App.kv.putString("user_address", data.getData().getAddress());
                     App.kv.putInt("isPerfect", data.getData().getIsPerfect());
                     App.kv.putInt("isBindPhone", data.getData().getIsBindPhone());

@@ -265,7 +265,8 @@ public class DrugstoreOrderActivity extends SimpleActivity implements CalendarVi
     // 网络请求
     private void selAppointmentByClinicId() {
 
-        HttpHelper.selAppointmentByClinicId(userId, pageNow, time, status,
+        final int page = pageNow;
+        HttpHelper.selAppointmentByClinicId(userId, page, time, status,
                 new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -284,14 +285,14 @@ public class DrugstoreOrderActivity extends SimpleActivity implements CalendarVi
                             case 1:
                                 // Page 1 replaces the list and later pages append, so refresh and
                                 // tab changes must reset pageNow to 1 first.
-                                if (pageNow == 1) {
+                                if (page == 1) {
                                     mOrderAdapter.setNewData(mList.getData());
                                 } else {
                                     mOrderAdapter.addData(mList.getData());
                                 }
                                 break;
                             case 0:
-                                if (pageNow == 1) {
+                                if (page == 1) {
                                     ToastUtils.show("暂无数据");
                                     // Clears the list of the previous tab or date when the first
                                     // page comes back empty.

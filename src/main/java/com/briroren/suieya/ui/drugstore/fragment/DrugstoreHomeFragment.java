@@ -102,7 +102,8 @@ public class DrugstoreHomeFragment extends SimpleFragment {
     }
 
     private void selAppointmentByClinicId() {
-        HttpHelper.selAppointmentByClinicId(userId, pageNow, "", 0, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selAppointmentByClinicId(userId, page, "", 0, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mRefreshLayout.finishLoadmore();
@@ -117,7 +118,7 @@ public class DrugstoreHomeFragment extends SimpleFragment {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow==1){
+                        if (page==1){
                             ToastUtils.show("暂无数据");
                             mOrderAdapter.setNewData(null);
                         }else {
@@ -125,7 +126,7 @@ public class DrugstoreHomeFragment extends SimpleFragment {
                         }
                         break;
                     case 1:
-                        if (pageNow==1){
+                        if (page==1){
                             mOrderAdapter.setNewData(listApiResponse.getData());
                         }else {
                             mOrderAdapter.addData(listApiResponse.getData());

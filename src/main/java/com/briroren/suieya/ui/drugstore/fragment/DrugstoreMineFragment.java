@@ -143,7 +143,6 @@ public class DrugstoreMineFragment extends SimpleFragment {
                     App.kv.putString("user_headUrl", identityEntityApiResponse.getData().getHeadUrl());
                     App.kv.putString("userRongToken", identityEntityApiResponse.getData().getUserRongToken());
                     App.kv.putString("userTargetId", identityEntityApiResponse.getData().getUserTargetId());
-                    App.kv.putString("user_pwd",identityEntityApiResponse.getData().getPwd());
                     App.kv.putString("user_address",identityEntityApiResponse.getData().getAddress());
                     App.kv.putInt("isPerfect", identityEntityApiResponse.getData().getIsPerfect());
                     App.kv.putInt("isBindPhone", identityEntityApiResponse.getData().getIsBindPhone());

@@ -170,7 +170,8 @@ public class DrugstoreOrderFragment extends SimpleFragment {
 
 
     private void selAppointmentByClinicId() {
-        HttpHelper.selAppointmentByClinicId(userId, pageNow, "", status, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selAppointmentByClinicId(userId, page, "", status, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Both indicators close when the request starts, not when its result arrives.
@@ -188,7 +189,7 @@ public class DrugstoreOrderFragment extends SimpleFragment {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             // An empty first page clears the list. An empty later page keeps the
                             // loaded rows and only shows a toast.
                             mOrderAdapter.setNewData(null);
@@ -197,7 +198,7 @@ public class DrugstoreOrderFragment extends SimpleFragment {
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mOrderAdapter.setNewData(listApiResponse.getData());
                         } else {
                             mOrderAdapter.addData(listApiResponse.getData());

@@ -144,7 +144,8 @@ public class CaseHistoryActivity extends SimpleActivity {
 
     //病历列表查询
     private void bingliList() {
-        HttpHelper.bingliList(pageNow, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.bingliList(page, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered so onDestroy's dispose() covers it. The refresh and load-more
@@ -165,7 +166,7 @@ public class CaseHistoryActivity extends SimpleActivity {
                         ToastUtils.show("请重试");
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             // Passing null clears the rows shown for an empty first page.
                             userBingliListAdapter.setNewData(null);
@@ -174,7 +175,7 @@ public class CaseHistoryActivity extends SimpleActivity {
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             userBingliListAdapter.setNewData(listApiResponse.getData());
                         } else {
                             userBingliListAdapter.addData(listApiResponse.getData());
@@ -195,7 +196,8 @@ public class CaseHistoryActivity extends SimpleActivity {
     //就诊人病历查询
 
     private void selMedicalRecordBymMemberId() {
-        HttpHelper.selMedicalRecordBymMemberId(pageNow, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selMedicalRecordBymMemberId(page, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -210,7 +212,7 @@ public class CaseHistoryActivity extends SimpleActivity {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             userBingliListAdapter.setNewData(null);
                         } else {
@@ -221,7 +223,7 @@ public class CaseHistoryActivity extends SimpleActivity {
                         // Reassigns `list` to the reply data; the adapter was created with the
                         // earlier list object.
                         list = listApiResponse.getData();
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             userBingliListAdapter.setNewData(list);
                         } else {
                             userBingliListAdapter.addData(list);

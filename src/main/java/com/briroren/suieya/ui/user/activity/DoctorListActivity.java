@@ -70,8 +70,8 @@ public class DoctorListActivity extends SimpleActivity {
     List<DoctorGoodEntity.GoodAtAreaClassB> mGoodAtList;
 
     /**
-     * Pages are 1-based. A response while this is 1 replaces the list, and any higher value
-     * appends. The callbacks read this field, not the page that was requested.
+     * Pages are 1-based. A response to page 1 replaces the list, and any higher page appends.
+     * The callbacks read the page that was requested, not this field.
      */
     int pageNow=1;
 
@@ -217,7 +217,7 @@ public class DoctorListActivity extends SimpleActivity {
                 // so far.
                 mDoctorList=userEntities;
                 Log.i(TAG, "pageNow: "+pageNow);
-                if (pageNow==1){
+                if (page==1){
                     userDoctorListAdapter.setNewData(mDoctorList);
                 }else{
                     userDoctorListAdapter.addData(mDoctorList);
@@ -233,7 +233,7 @@ public class DoctorListActivity extends SimpleActivity {
                 // the end has been reached.
                 switch (String.valueOf(t.getMessage())) {
                     case "0":
-                        if (pageNow==1)
+                        if (page==1)
                             ToastUtils.show("暂无医生");
                         else
                             ToastUtils.show("已加载全部医生");

@@ -179,7 +179,8 @@ public class MemberFamilyActivity extends SimpleActivity {
 
     private  void selMedicalRecordById(){
         Log.i(TAG, "selMedicalRecordById: "+userId);
-        HttpHelper.selMedicalRecordById(pageNow,userId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selMedicalRecordById(page,userId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -202,7 +203,7 @@ public class MemberFamilyActivity extends SimpleActivity {
                     case 0:
                         // An empty first page clears the list. An empty later page means the end
                         // was reached, and the rows already shown stay.
-                        if (pageNow==1){
+                        if (page==1){
                             ToastUtils.show("\u6682\u65e0\u6570\u636e");
                             memberFamilyAdapter.setNewData(null);
                         }else{
@@ -213,7 +214,7 @@ public class MemberFamilyActivity extends SimpleActivity {
                         // list now points at the response data, not at the list the adapter was
                         // built with.
                         list=apiResponse.getData();
-                        if (pageNow==1){
+                        if (page==1){
                             memberFamilyAdapter.setNewData(list);
                         }else{
                             memberFamilyAdapter.addData(list);

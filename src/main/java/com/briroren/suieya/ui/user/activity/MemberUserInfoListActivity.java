@@ -129,7 +129,8 @@ public class  MemberUserInfoListActivity extends SimpleActivity {
     }
     private  void selMedicalRecordById(){
         Log.i(TAG, "selMedicalRecordById: "+mUserId);
-        HttpHelper.selMedicalRecordById(pageNow,mUserId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selMedicalRecordById(page,mUserId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The indicators stop when the request is subscribed, before the response arrives.
@@ -148,7 +149,7 @@ public class  MemberUserInfoListActivity extends SimpleActivity {
                     case 0:
                         // An empty first page clears the list. An empty later page keeps what is
                         // already shown.
-                        if (pageNow==1){
+                        if (page==1){
                             ToastUtils.show("\u6682\u65e0\u6570\u636e");
                             memberFamilyAdapter.setNewData(null);
                         }else{
@@ -159,7 +160,7 @@ public class  MemberUserInfoListActivity extends SimpleActivity {
                         // list is repointed at the response data. Page 1 replaces the rows and
                         // later pages append them.
                         list=apiResponse.getData();
-                        if (pageNow==1){
+                        if (page==1){
                             memberFamilyAdapter.setNewData(list);
                         }else{
                             memberFamilyAdapter.addData(list);

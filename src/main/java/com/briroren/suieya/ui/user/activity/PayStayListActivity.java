@@ -104,8 +104,8 @@ public class PayStayListActivity extends SimpleActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Advanced before the request. The callback reads pageNow to choose between
-                // appending and the end-of-list toast.
+                // Advanced before the request. The callback reads the page it requested to choose
+                // between appending and the end-of-list toast.
                 pageNow++;
                 selChargeBymMemberId();
             }
@@ -130,7 +130,8 @@ public class PayStayListActivity extends SimpleActivity {
      * with the rows in getData().
      */
     private void selChargeBymMemberId() {
-        HttpHelper.selChargeBymMemberId(pageNow, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selChargeBymMemberId(page, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered so dispose() in onDestroy can release it. Both indicators close here,
@@ -148,7 +149,7 @@ public class PayStayListActivity extends SimpleActivity {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             ToastUtils.show("暂无数据");
                             // An empty first page clears any rows shown before.
@@ -159,7 +160,7 @@ public class PayStayListActivity extends SimpleActivity {
                         break;
                     case 1:
                         list=response.getData();
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             userPayStayListAdapter.setNewData(list);
                         }else{

@@ -172,7 +172,8 @@ public class PhotologgingActivity extends SimpleActivity {
      * rows, or 1 with the rows in getData().
      */
     private void imageRecordList() {
-        HttpHelper.imageRecordList(pageNow, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.imageRecordList(page, mConsultNo, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered so dispose() in onDestroy can release it. Both indicators close here,
@@ -190,7 +191,7 @@ public class PhotologgingActivity extends SimpleActivity {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             ToastUtils.show("暂无数据");
                             mUserPhotologgingAdapter.setNewData(null);
@@ -202,7 +203,7 @@ public class PhotologgingActivity extends SimpleActivity {
                         // Holds only this page's rows after the call; the adapter keeps the full
                         // list.
                         modelsList=response.getData();
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             mUserPhotologgingAdapter.setNewData(modelsList);
                         }else{
@@ -229,7 +230,8 @@ public class PhotologgingActivity extends SimpleActivity {
      * number.
      */
     private void selImageRecordBymMemberId() {
-        HttpHelper.selImageRecordBymMemberId(pageNow, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selImageRecordBymMemberId(page, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -245,7 +247,7 @@ public class PhotologgingActivity extends SimpleActivity {
                         ToastUtils.show("请求失败");
                         break;
                     case 0:
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             ToastUtils.show("暂无数据");
                             // An empty first page clears any earlier rows.
@@ -256,7 +258,7 @@ public class PhotologgingActivity extends SimpleActivity {
                         break;
                     case 1:
                         modelsList=response.getData();
-                        if (pageNow==1)
+                        if (page==1)
                         {
                             mUserPhotologgingAdapter.setNewData(modelsList);
                         }else{

@@ -142,7 +142,8 @@ public class UserHealthRecordActivity extends SimpleActivity {
 
 
     private void selArchivesByMemberId() {
-        HttpHelper.selArchivesByMemberId(pageNow, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selArchivesByMemberId(page, memberId, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -164,14 +165,14 @@ public class UserHealthRecordActivity extends SimpleActivity {
                         for (int i = 0; i < modelsList.size(); i++) {
                             modelsList.get(i).setActivityType(activityType);
                         }
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mRecordPhotoAdapter.setNewData(modelsList);
                         } else {
                             mRecordPhotoAdapter.addData(modelsList);
                         }
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             // Clears the list so rows from an earlier load do not stay visible.
                             mRecordPhotoAdapter.setNewData(null);

@@ -88,7 +88,8 @@ public class CommunityFragment extends SimpleFragment  {
      * 加载用户社区接口
      * */
     private void selCommunity(){
-        HttpHelper.selcommunity(pageNow, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        final int page = pageNow;
+        HttpHelper.selcommunity(page, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -108,14 +109,14 @@ public class CommunityFragment extends SimpleFragment  {
                         // After this, mCommunityList holds only the page just received, not the
                         // whole feed.
                         mCommunityList = t.getData();
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             mRecordPhotoAdapter.setNewData(mCommunityList);  //下啦刷新 显示最新数据
                         } else {
                             mRecordPhotoAdapter.addData(mCommunityList);  //上啦加载
                         }
                         break;
                     case 0:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             // On an empty first page, passing null clears the list.
                             mRecordPhotoAdapter.setNewData(null);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,7 @@ public class AccountTest {
         type(login, R.id.password_input_login_fragment, "secret2");
         click(login, R.id.login_button_login);
         TestBackend.await(() -> top(login) instanceof SwitchIdFragment);
+        assertEquals("null", TestBackend.server().queries.get("/suieya/userInfo/loginByPhone.do"));
         assertEquals("u13900000002", userData().getString("userId", null));
         assertEquals("t13900000002", userData().getString("token", null));
         assertTrue(userData().getBoolean("isLogin", false));
@@ -356,6 +358,10 @@ public class AccountTest {
     @Test
     public void alipayAndWeChatSignInEndNotSignedIn() {
         LoginActivity login = host(100);
+        // WeChat's answer is taken only from the app's own broadcast
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("com.wxAuth.result")) assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags);
+        }
         click(login, R.id.pay_view_login_fragment);
         awaitToast("取消授权");
 

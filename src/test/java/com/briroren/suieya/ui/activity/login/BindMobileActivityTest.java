@@ -6,6 +6,7 @@ import static com.briroren.suieya.ui.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.briroren.suieya.R;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** A first WeChat log-in: the WeChat callback's answer reaches the login screen, which asks to bind a phone. */
@@ -36,6 +39,10 @@ public class BindMobileActivityTest {
     public void bindsAPhoneAfterTheFirstWeChatLogIn() {
         TestBackend.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // WeChat's answer is taken only from the app's own broadcast
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("com.wxAuth.result")) assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags);
+        }
         weChatAnswers("wx7");
         TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bind = shadowOf(login).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.briroren.suieya.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -97,6 +98,9 @@ public class LoginActivityTest {
         assertEquals("u13800000001", App.kv.decodeString("userId"));
         assertEquals("张三", App.kv.decodeString("realName"));
         assertEquals(1, App.kv.decodeInt("currentIdentity"));
+        // the password goes in the request body, and is not kept on the device
+        assertEquals("null", TestBackend.server().queries.get("/app/userInfo/loginByPhone.do"));
+        assertNull(App.kv.decodeString("user_pwd"));
         // the date check in userInfoData: past 2021-02-07 every complete profile opens the doctor home
         assertEquals(DoctorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -83,8 +83,9 @@ public class SystemMessageFragment extends SimpleFragment {
 
     private void selMessageNotification() {
         // The same observer serves first load, refresh and load more, and tells them apart only by
-        // pageNow.
-        HttpHelper.selMessageNotification(pageNow, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
+        // the page this request asked for.
+        final int page = pageNow;
+        HttpHelper.selMessageNotification(page, new SingleObserver<ApiResponse<List<DoctorEntity>>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -106,7 +107,7 @@ public class SystemMessageFragment extends SimpleFragment {
                     case 0:
                         // On page 1, no data empties the list. On later pages it only reports that
                         // everything is loaded, and pageNow stays advanced.
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             ToastUtils.show("暂无数据");
                             messageListAdapter.setNewData(null);
                         } else {
@@ -114,7 +115,7 @@ public class SystemMessageFragment extends SimpleFragment {
                         }
                         break;
                     case 1:
-                        if (pageNow == 1) {
+                        if (page == 1) {
                             messageListAdapter.setNewData(apiResponse.getData());
                         } else {
                             messageListAdapter.addData(apiResponse.getData());
