@@ -84,11 +84,19 @@ public class ReleaseDemandTest {
         });
         TestBackend.await(() -> grab[0] != null);
         assertEquals(1, need.getIntValue("status"));
+        JSONObject grabbed = server.find("grabs", "interroNeedId", need.getString("interroNeedId"));
+        for (int i = 0; i < 10; i++) { // eleven grabs: a full first page and one more
+            server.table("grabs").add(grabbed.clone());
+        }
         click(activity.findViewById(R.id.order_form_button_user_activity));
         TestBackend.await(() -> activity.findViewById(R.id.lookDoctorButton_orderTypeItem01) != null);
         click(activity.findViewById(R.id.lookDoctorButton_orderTypeItem01));
         TestBackend.await(() -> top(activity) instanceof GrabDoctorListFragment
                 && withText(top(activity).getView(), "王医生医生") != null);
+        GrabDoctorListFragment grabs = (GrabDoctorListFragment) top(activity);
+        grabs.onListLoad();
+        TestBackend.awaitAnswers();
+        assertEquals(11, grabs.swipeRefreshRecyclerView.getScrollView().getAdapter().getItemCount());
         click(top(activity).getView().findViewById(R.id.commit_button_grab_doctor_list));
         TestBackend.awaitAnswers();
         assertEquals(2, need.getIntValue("status"));

@@ -93,11 +93,10 @@ public class AppExpandableListFragment extends SwipeRefreshExpandableListFragmen
                     case 1:
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         try {
-                            // The list is replaced and not merged. When the new list is empty the
-                            // adapter is not notified, so the old rows can stay on screen even
-                            // though the data is gone.
+                            // The list is replaced and not merged, and the adapter is notified
+                            // even when the new list is empty, so no old rows stay on screen.
                             groupFriendBeans = jsonArray.toJavaList(GroupFriendBean.class);
-                            if (groupFriendBeans != null && groupFriendBeans.size() > 0) {
+                            if (groupFriendBeans != null) {
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -141,6 +142,7 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
    // Calls the paged drug search, filtered by the search text. Both callbacks return early once
    // the views are unbound, because the response can arrive after onDestroyView().
    final int loadType = refreshingOrLoad;
+   final String search = drugName;
    RequestCenter.UserInfo_5B03(userId, token, pageNow + "", pharmacyId, interroNeedId, drugName, new DisposeDataListener() {
     @Override
     public void onSuccess(Object responseObject) {
@@ -148,6 +150,8 @@ public class DoctorSelectDrugListFragment extends BaseFragment implements SwipeR
       if (swipeRefreshRecyclerView==null)return;
       swipeRefreshRecyclerView.setRefreshing(false);
       swipeRefreshRecyclerView.setLoading(false);
+      // An answer for an earlier search text is dropped, so it can't overwrite the list.
+      if (!TextUtils.equals(search, drugName)) return;
      JSONObject object = JSONObject.parseObject(responseObject.toString());
      int msg = object.getIntValue("msg");
      int pageSize = object.getIntValue("pageSize");

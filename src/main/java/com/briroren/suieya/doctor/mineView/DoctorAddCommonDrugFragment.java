@@ -117,7 +117,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 		swipeRefreshRecycler.setOnRefreshListener(this);
 	}
 	private void request() {
-		String medName = searchView.getText().toString();
+		final String medName = searchView.getText().toString();
 
 		// The page number is sent as a string; the search text may be empty, which requests the
 		// unfiltered list.
@@ -133,6 +133,10 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 				}
 				swipeRefreshRecycler.setLoading(false);
 				swipeRefreshRecycler.setRefreshing(false);
+				// An answer for an earlier search text is dropped, so it can't overwrite the list.
+				if (!medName.equals(searchView.getText().toString())) {
+					return;
+				}
 				JSONObject jsonObject = JSONObject.parseObject(responseObj.toString());
 				int msg = jsonObject.getIntValue("msg");
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -222,7 +226,7 @@ public class DoctorAddCommonDrugFragment extends BaseFragment implements SwipeRe
 	public void onTextChanged(CharSequence s,int start,int before,int count){
 		Log.e(TAG, "onTextChanged: ");
 		// Every keystroke restarts at page 1 with a new request. Responses can return out of
-		// order, so the last one to arrive decides the list shown.
+		// order; request() drops those for an earlier text.
 		refreshingOrLoad = 1;
 		pageNow = 1;
 		request();

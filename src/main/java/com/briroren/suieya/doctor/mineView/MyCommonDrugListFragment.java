@@ -242,7 +242,7 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
 
     //请求服务器数据
     private void request() {
-        String searchViewString = searchView.getText().toString();
+        final String searchViewString = searchView.getText().toString();
         final int loadType = refreshingOrLoad;
         RequestCenter.UserInfo_4B301(userId, token, searchViewString, pageNow + "", new DisposeDataListener() {
             @Override
@@ -252,6 +252,8 @@ public class MyCommonDrugListFragment extends BaseFragment implements SwipeRefre
                 if (swipeRefreshRecycler == null) return;
                 swipeRefreshRecycler.setLoading(false);//停止加载
                 swipeRefreshRecycler.setRefreshing(false);//停止刷新
+                // An answer for an earlier search text is dropped, so it can't overwrite the list.
+                if (!searchViewString.equals(searchView.getText().toString())) return;
                 JSONObject jsonObject = JSONObject.parseObject(responseObj.toString());
                 int msg = jsonObject.getIntValue("msg");
                 JSONArray records = jsonObject.getJSONArray("data");//获取“data”相对应的内容

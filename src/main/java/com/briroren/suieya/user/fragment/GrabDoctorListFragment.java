@@ -46,8 +46,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
     private String interroNeedId;
     private GrabDoctorListAdapter grabDoctorListAdapter;
     /**
-     * Page counter changed by onRefresh and onListLoad, but it is never sent with the request, so
-     * every call fetches the same list for interroNeedId.
+     * Page counter changed by onRefresh and onListLoad and sent with each request.
      */
     int pageNow = 1;// 页码初始化
     /**
@@ -131,7 +130,7 @@ public class GrabDoctorListFragment extends BaseFragment implements SwipeRefresh
         final int loadType = refreshingOrLoad;
         // Both callbacks check swipeRefreshRecyclerView for null because onDestroyView unbinds it,
         // and a response that arrives after that must not touch the views.
-        RequestCenter.release_3a_04(interroNeedId, new DisposeDataListener() {
+        RequestCenter.release_3a_04(interroNeedId, pageNow, new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 Util.Cancel();

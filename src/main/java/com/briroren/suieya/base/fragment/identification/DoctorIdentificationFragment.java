@@ -250,12 +250,12 @@ public class DoctorIdentificationFragment extends BaseFragment {
         Exemplary.setText(exemplaryText);
 
 
-        // The check runs before each edit, so it trims the text as it was before the keystroke. If
-        // there are more than two digits after the dot, the text is cut to two decimals. For
-        // example, "12.345" becomes "12.34" and the cursor moves to the end.
+        // The check runs after each edit, on the text with the keystroke. If there are more than
+        // two digits after the dot, the text is cut to two decimals. For example, "12.345"
+        // becomes "12.34" and the cursor moves to the end.
         inquiryPriceView.addTextChangedListener(new TextChangedListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = s.toString();
                 if (str.contains(".")) {
                     int index = str.indexOf(".");

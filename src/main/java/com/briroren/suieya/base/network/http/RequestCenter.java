@@ -741,11 +741,13 @@ public class RequestCenter {
      * 订单详情
      *
      * @param interroNeedId
+     * @param pageNow
      * @param listener
      */
-    public static void release_3a_04(String interroNeedId, DisposeDataListener listener) {
+    public static void release_3a_04(String interroNeedId, int pageNow, DisposeDataListener listener) {
         RequestParams params = new RequestParams();
         params.put("interroNeedId", interroNeedId);
+        params.put("pageNow", pageNow + "");
         Log.e(TAG, "release_3a_01: interroNeedId:" + interroNeedId);
         RequestCenter.postRequest(HttpConstants.UserOrder_3A_04, params, listener, null);
     }

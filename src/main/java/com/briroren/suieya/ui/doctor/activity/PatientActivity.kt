@@ -178,6 +178,8 @@ class PatientActivity : BaseActivity(){
             }
 
             override fun onSuccess(t: ApiResponse<List<UserEntity>>) {
+                // An answer for an earlier search text is dropped, so it can't overwrite the list.
+                if (search != searchText) return
                 // msg works as a status code. 1 means rows were returned, 0 means none were
                 // returned, and -1 asks the user to retry. Other values are ignored.
                 when (t.msg) {
@@ -207,8 +209,8 @@ class PatientActivity : BaseActivity(){
                 }
             }
 
-            // A failure leaves the list unchanged. After a failed load-more, pageNow steps back to
-            // the page that failed.
+            // A failure leaves the list unchanged. After a failed load-more, pageNow steps back, so
+            // the next load-more asks for the failed page again.
             override fun onError(e: Throwable) {
                 if (pageNow > 1) pageNow--
                 ToastUtils.show("请重试")

@@ -127,6 +127,8 @@ public class VerificationTest {
         TestBackend.await(() -> frame() && areas.getAdapter().getItemCount() == 5 && areas.getChildCount() > 2);
         type(login, R.id.work_years_DoctorIdentificationFragment, "5");
         type(login, R.id.hospitalName_DoctorIdentificationFragment, "仁济医院");
+        type(login, R.id.inquiryPrice_DoctorIdentificationFragment, "30.555");
+        assertEquals("30.55", ((EditText) view(login, R.id.inquiryPrice_DoctorIdentificationFragment)).getText().toString());
         type(login, R.id.IdCardNum_DoctorIdentificationFragment, "110105194912310021");
         click(login, R.id.commitButton_DoctorIdentificationFragment);
         assertEquals("请检查身份证号码是否正确", ShadowToast.getTextOfLatestToast());
